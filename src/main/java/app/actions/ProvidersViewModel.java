@@ -1,0 +1,89 @@
+package app.actions;
+
+import W2.C_2;
+import W2.D;
+import W2.M_2;
+import W2.U_2;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.N_2;
+
+import app.multistream.library.ProviderContext;
+import app.multistream.library.ProviderSecretsStore;
+import app.multistream.library.ProviderSettingsFlow;
+import app.multistream.library.SettingsStoreKt;
+import app.provider.ProviderSelector;
+import app.streaming.StreamingProviderContract;
+
+import it.ixtaria.multistream.core.model.ProviderId;
+import it.ixtaria.multistream.core.model.ProviderSecrets;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import v2.y_2;
+
+/**
+ * Holds the per-provider rows, the configured flag of each provider and the selected region.
+ */
+public final class ProvidersViewModel extends N_2 {
+    public final C_2 enabled;
+    public final U_2 enabledState;
+    public final ProviderSelector registry;
+    public final C_2 region;
+    public final U_2 regionState;
+    public final C_2 rows;
+    public final ProviderContext settings;
+    public final ProviderSecretsStore secrets;
+
+    public ProvidersViewModel(ProviderSelector providerSelector, ProviderContext providerContext, ProviderSecretsStore providerSecretsStore) {
+        I2.l_2.f(providerSelector, "registry");
+        I2.l_2.f(providerContext, "settings");
+        I2.l_2.f(providerSecretsStore, "secrets");
+        this.registry = providerSelector;
+        this.settings = providerContext;
+        this.secrets = providerSecretsStore;
+        // Each provider gets one row flow, built from two settings flows and a ProviderRowBuilder.
+        // Row order follows the provider iteration order.
+        Iterable iterable = providerSelector.providers;
+        ArrayList arrayList = new ArrayList(v2.n_2.I(iterable, 10));
+        for (StreamingProviderContract streamingProviderContract : (Iterable<StreamingProviderContract>) iterable) {
+            ProviderContext providerContext2 = this.settings;
+            ProviderId providerId = streamingProviderContract.id();
+            providerContext2.getClass();
+            I2.l_2.f(providerId, "provider");
+            ProviderSettingsFlow enabledFlow = new ProviderSettingsFlow(((g1.h_2) SettingsStoreKt.getSettingsDataStore2(providerContext2.context).d).d(), providerContext2, providerId, 0);
+            ProviderContext providerContext3 = this.settings;
+            ProviderId providerId2 = streamingProviderContract.id();
+            providerContext3.getClass();
+            I2.l_2.f(providerId2, "provider");
+            arrayList.add(new ProviderSettingsFlow(enabledFlow, new ProviderSettingsFlow(((g1.h_2) SettingsStoreKt.getSettingsDataStore2(providerContext3.context).d).d(), providerContext3, providerId2, 1), new ProviderRowBuilder(streamingProviderContract, null), 2));
+        }
+        W2.g_2[] rowFlows = (W2.g_2[]) v2.l_2.h0(arrayList).toArray(new W2.g_2[0]);
+        // All row flows are combined through one D, so each rows value carries one entry per
+        // provider.
+        this.rows = W2.I_2.m(new D(rowFlows), I_2.k(this), M_2.a(2, 5000L), v2.t_2.d);
+        Iterable iterable2 = this.registry.providers;
+        // Capacity never drops below 16, however few providers there are.
+        int size = y_2.q(v2.n_2.I(iterable2, 10));
+        if (size < 16) {
+            size = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(size);
+        // A provider counts as configured once any of its secrets is set
+        for (StreamingProviderContract streamingProviderContract2 : (Iterable<StreamingProviderContract>) iterable2) {
+            ProviderId providerId3 = streamingProviderContract2.id();
+            ProviderSecrets providerSecrets = this.secrets.load(streamingProviderContract2.id());
+            // Computed once, from synchronous loads in the constructor, so later secret changes do
+            // not reach this map from this class. Only null is checked, so an empty-string token
+            // still counts as set. extra counts only when non-empty. A duplicate provider id keeps
+            // the last result.
+            linkedHashMap.put(providerId3, Boolean.valueOf(!(providerSecrets.token == null && providerSecrets.refreshToken == null && providerSecrets.cookie == null && providerSecrets.extra.isEmpty())));
+        }
+        this.enabledState = W2.I_2.c(linkedHashMap);
+        this.enabled = new C_2(this.enabledState);
+        // No region is selected until regionState is set.
+        this.regionState = W2.I_2.c(null);
+        this.region = new C_2(this.regionState);
+    }
+}

@@ -1,0 +1,33 @@
+package app.actions;
+
+import J.d0_2;
+
+import u2.x_2;
+
+public final class SetBooleanAction implements H2.a_2 {
+
+   public final int kind;
+
+   public final d0_2 state;
+
+   public SetBooleanAction(d0_2 state, int kind) {
+      this.kind = kind;
+      this.state = state;
+   }
+
+   @Override
+   public final Object b() {
+      // Kind 0 sets the state to true; every other kind sets it to false.
+      switch (this.kind) {
+         case 0:
+            {
+               Boolean value = Boolean.TRUE;
+               this.state.setValue(value);
+               return x_2.a;
+            }
+         default:
+            this.state.setValue(Boolean.FALSE);
+            return x_2.a;
+      }
+   }
+}

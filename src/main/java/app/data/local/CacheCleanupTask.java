@@ -1,0 +1,76 @@
+package app.data.local;
+
+import common.UnitValue;
+
+import it.ixtaria.multistream.core.data.db.MultistreamDatabase;
+import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+import persistence.Statement;
+
+import statements.StatementPool;
+
+/**
+ * Runs one delete statement inside a transaction. Kind 0 uses clearCatalogStatement; every other
+ * kind uses clearDetailStatement. Returns UnitValue.INSTANCE.
+ */
+public final class CacheCleanupTask implements Callable {
+    public final int kind;
+    public final CacheDao dao;
+
+    public CacheCleanupTask(int kind, CacheDao dao) {
+        this.kind = kind;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object call() {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                CacheDao cacheDao = this.dao;
+                StatementPool pool = (CacheMaintenanceStatement) cacheDao.clearCatalogStatement;
+                MultistreamDatabase database = (MultistreamDatabase_Impl)
+                        cacheDao.database;
+                // The statement is acquired before the transaction and released in the outer
+                // finally, so it goes back to the pool even when beginTransaction or execute
+                // throws.
+                Statement statement = pool.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.execute();
+                        // The success mark is set only after execute returns. If execute throws,
+                        // endTransaction still runs but the delete is not committed.
+                        database.setTransactionSuccessful();
+                        return unitValue;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    pool.release(statement);
+                }
+            }
+            // Catches every kind other than 0, including unexpected values.
+            default: {
+                CacheDao cacheDao = this.dao;
+                StatementPool pool = (CacheMaintenanceStatement) cacheDao.clearDetailStatement;
+                MultistreamDatabase database = (MultistreamDatabase_Impl) cacheDao.database;
+                Statement statement = pool.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.execute();
+                        database.setTransactionSuccessful();
+                        return unitValue;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    pool.release(statement);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.multistream.library
+
+import it.ixtaria.multistream.core.model.ProviderId
+import it.ixtaria.multistream.core.model.Region
+
+/**
+ * Reads a per-provider value from stored preferences and passes it on: for [kind] 0 whether the
+ * provider is enabled (default true), otherwise its region (or null).
+ */
+class ProviderPreferenceMapper(
+    private val upstream: W2.h_2,
+    private val holder: ProviderSettings,
+    private val providerId: ProviderId,
+    private val kind: Int,
+) : W2.h_2 {
+    override suspend fun e(it: Any?) {
+        when (kind) {
+            0 -> {
+                val preferences = it as k1.b_2
+                val name = "enabled_" + providerId.name
+                // A missing key yields null, which becomes true below. Providers are enabled
+                // unless explicitly stored false.
+                var stored: Any? = preferences.a[k1.d_2(name)]
+                // A stored byte array is copied, so the preferences' own array is not handed on.
+                if (stored is ByteArray) stored = stored.copyOf(stored.size)
+                val enabled = (stored as Boolean?) ?: true
+                upstream.e(enabled)
+            }
+
+            else -> {
+                val preferences = it as k1.b_2
+                // For a provider named X the key is "region_X". With no stored code, null is
+                // passed on instead of a Region.
+                val name = "region_" + providerId.name
+                var stored: Any? = preferences.a[k1.d_2(name)]
+                if (stored is ByteArray) stored = stored.copyOf(stored.size)
+                val code = stored as String?
+                val region = if (code != null) Region(code) else null
+                upstream.e(region)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.multistream.library;
+
+import it.ixtaria.multistream.core.model.ProviderId;
+
+/**
+ * Writes enabled_<provider name> into the preferences given as receiver. k builds a fresh copy per
+ * call, so one instance can run repeatedly.
+ */
+public final class SetProviderEnabledAction extends A2.j_2 implements H2.e_2 {
+    public final ProviderContext context;
+    public final ProviderId providerId;
+    public final boolean enabled;
+    public Object scope;
+
+    public SetProviderEnabledAction(ProviderContext providerContext, ProviderId providerId, boolean enabled, y2.d_2 completion) {
+        super(2, completion);
+        this.context = providerContext;
+        this.providerId = providerId;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object k(Object receiver, Object continuation) {
+        return ((SetProviderEnabledAction) o((k1.b_2) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
+    }
+
+    @Override
+    public final y2.d_2 o(Object value, y2.d_2 completion) {
+        ProviderContext providerContext = this.context;
+        ProviderId providerId = this.providerId;
+        boolean enabled = this.enabled;
+        SetProviderEnabledAction setProviderEnabledAction = new SetProviderEnabledAction(providerContext, providerId, enabled, completion);
+        // q reads the receiver from scope after o returns. The copy runs, not this instance.
+        setProviderEnabledAction.scope = value;
+        return setProviderEnabledAction;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        z2.a_2 suspended = z2.a_2.COROUTINE_SUSPENDED;
+        l1.d_2.v(result);
+        k1.b_2 preferences = (k1.b_2) this.scope;
+        ProviderContext providerContext = this.context;
+        providerContext.getClass();
+        // The key uses the enum constant name, so FOO gives enabled_FOO. Renaming a constant
+        // orphans its stored value.
+        String name = "enabled_" + this.providerId.name();
+        I2.l_2.f(name, "name");
+        k1.d_2 key = new k1.d_2(name);
+        Boolean enabledValue = Boolean.valueOf(this.enabled);
+        preferences.getClass();
+        preferences.c(key, enabledValue);
+        return u2.x_2.a;
+    }
+}

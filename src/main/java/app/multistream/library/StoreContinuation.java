@@ -1,0 +1,25 @@
+package app.multistream.library;
+
+import flows.MappingCollector;
+
+/**
+ * Resume state for MappingCollector.e. q saves the result in input, marks the flag bit and calls e
+ * again.
+ */
+public final class StoreContinuation extends A2.c_2 {
+    public final MappingCollector store;
+    public Object input;
+    public int resumeFlags;
+
+    public StoreContinuation(MappingCollector mappingCollector, y2.d_2 completion) {
+        super(completion);
+        this.store = mappingCollector;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.input = result;
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.store.e(null, this);
+    }
+}

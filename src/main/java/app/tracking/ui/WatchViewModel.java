@@ -1,0 +1,87 @@
+package app.tracking.ui;
+
+import T2.y_2;
+
+import W2.C_2;
+import W2.D;
+import W2.M_2;
+import W2.Q_2;
+import W2.U_2;
+
+import app.data.local.TitleDao;
+import app.data.local.TitleQueryCallable;
+import app.launch.LaunchController;
+import app.multistream.library.LibraryEntry;
+import app.multistream.library.LibraryEntryFlow;
+import app.multistream.library.ProgressRepository;
+import app.provider.ProviderSelector;
+import app.search.TitleRepository;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.N_2;
+
+import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
+
+import w1.t_2;
+
+/**
+ * Exposes three library lists and a message for the library screen.
+ */
+public final class WatchViewModel extends N_2 {
+    public final C_2 continueWatching;
+    public final U_2 message;
+    public final TitleRepository interactor;
+    public final C_2 messageFlow;
+    public final ProviderSelector registry;
+    public final C_2 watchlist;
+    public final C_2 history;
+    public final LaunchController launchController;
+
+    public WatchViewModel(ProgressRepository watchRepository, TitleRepository interactor, ProviderSelector registry, LaunchController launchController) {
+        I2.l_2.f(watchRepository, "watchRepository");
+        I2.l_2.f(interactor, "interactor");
+        I2.l_2.f(registry, "registry");
+        I2.l_2.f(launchController, "launchController");
+        this.interactor = interactor;
+        this.registry = registry;
+        this.launchController = launchController;
+        // One started value is shared by all three lists.
+        Q_2 started = M_2.a(2, 5000L);
+        TitleDao titleDao = watchRepository.dao;
+        titleDao.getClass();
+        // Only titles with status WATCHING and a non-null next episode appear, most recent
+        // activity first.
+        t_2 continueQuery = t_2.e(0, "SELECT t.*, sp.nextSeason AS nextSeason, sp.nextEpisode AS nextEpisode FROM tracked_title t JOIN series_progress sp ON t.titleKey = sp.titleKey WHERE sp.nextEpisode IS NOT NULL AND t.status = 'WATCHING' ORDER BY sp.lastActivityAt DESC");
+        // Both tables in the join are listed, matching those named in the query.
+        String[] tables = {"tracked_title", "series_progress"};
+        TitleQueryCallable continueCallable = new TitleQueryCallable(titleDao, continueQuery, 6);
+        MultistreamDatabase_Impl multistreamDatabase_Impl = (MultistreamDatabase_Impl) titleDao.database;
+        D continueRows = l0.g_2.i(multistreamDatabase_Impl, tables, continueCallable);
+        LibraryEntryFlow continueEntries = new LibraryEntryFlow(continueRows, 0);
+        s1.a_2 scope = I_2.k(this);
+        v2.t_2 emptyList = v2.t_2.d;
+        // All three lists receive the same emptyList value. LibrarySections shows its empty-state
+        // item only when all three are empty.
+        this.continueWatching = W2.I_2.m(continueEntries, scope, started, emptyList);
+        // Only rows with inWatchlist = 1 appear, newest addition first.
+        t_2 watchlistQuery = t_2.e(0, "SELECT * FROM tracked_title WHERE inWatchlist = 1 ORDER BY addedAt DESC");
+        D watchlistRows = l0.g_2.i(multistreamDatabase_Impl, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, watchlistQuery, 4));
+        this.watchlist = W2.I_2.m(new LibraryEntryFlow(watchlistRows, 2), I_2.k(this), started, emptyList);
+        // Every tracked title appears, most recently updated first, so a title can also be in the
+        // other two lists.
+        t_2 historyQuery = t_2.e(0, "SELECT * FROM tracked_title ORDER BY updatedAt DESC");
+        D historyRows = l0.g_2.i(multistreamDatabase_Impl, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, historyQuery, 5));
+        this.history = W2.I_2.m(new LibraryEntryFlow(historyRows, 1), I_2.k(this), started, emptyList);
+        // Starts as null, and ErrorToastEffect shows nothing for a null message.
+        this.message = W2.I_2.c(null);
+        this.messageFlow = new C_2(this.message);
+    }
+
+    /**
+     * Hands the entry to a new TitleAvailabilityLoader started with I_2.k(this).
+     */
+    public final void open(LibraryEntry entry) {
+        I2.l_2.f(entry, "entry");
+        y_2.r(I_2.k(this), null, null, new TitleAvailabilityLoader(this, entry, null), 3);
+    }
+}

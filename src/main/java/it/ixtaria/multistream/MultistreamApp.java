@@ -1,0 +1,19 @@
+package it.ixtaria.multistream;
+
+import android.app.Application;
+
+import container.RoomStatementPool;
+
+public final class MultistreamApp extends Application {
+
+    /**
+     * Null until onCreate runs; onCreate assigns it once for the process.
+     */
+    public RoomStatementPool appContainer;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        appContainer = new RoomStatementPool(this);
+    }
+}

@@ -1,0 +1,326 @@
+package it.ixtaria.multistream.core.model;
+
+import I2.l_2;
+
+import c3.e_2;
+
+import g3.E;
+import g3.P_2;
+import g3.S_2;
+import g3.c_2;
+import g3.d0_2;
+import g3.z_2;
+
+import i3.x_2;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import v2.t_2;
+
+public final class Episode {
+
+    public static final Companion Companion = new Companion();
+
+    public final int seasonNumber;
+
+    public final int episodeNumber;
+
+    public final String title;
+
+    public final String synopsis;
+
+    public final Integer runtimeMin;
+
+    public final String stillUrl;
+
+    public final List providerRefs;
+
+    @Override
+    public final int hashCode() {
+        int result = Integer.hashCode(this.seasonNumber);
+        result = result * 31
+                + Integer.hashCode(this.episodeNumber);
+        result = result * 31
+                + (this.title == null ? 0 : this.title.hashCode());
+        result = result * 31
+                + (this.synopsis == null ? 0 : this.synopsis.hashCode());
+        result = result * 31
+                + (this.runtimeMin == null ? 0 : this.runtimeMin.hashCode());
+        result = result * 31
+                + (this.stillUrl == null ? 0 : this.stillUrl.hashCode());
+        result = result * 31
+                + this.providerRefs.hashCode();
+        return result;
+    }
+
+    /**
+     * Episodes are equal only when every field matches, including the providerRefs lists, not just
+     * season and episode numbers.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Episode)) {
+            return false;
+        }
+        Episode that = (Episode) other;
+        if (this.seasonNumber != that.seasonNumber) {
+            return false;
+        }
+        if (this.episodeNumber != that.episodeNumber) {
+            return false;
+        }
+        if (!l_2.a(this.title, that.title)) {
+            return false;
+        }
+        if (!l_2.a(this.synopsis, that.synopsis)) {
+            return false;
+        }
+        if (!l_2.a(this.runtimeMin, that.runtimeMin)) {
+            return false;
+        }
+        if (!l_2.a(this.stillUrl, that.stillUrl)) {
+            return false;
+        }
+        if (!l_2.a(this.providerRefs, that.providerRefs)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        return "Episode(seasonNumber=" + this.seasonNumber + ", episodeNumber=" + this.episodeNumber + ", title="
+                + this.title + ", synopsis=" + this.synopsis + ", runtimeMin=" + this.runtimeMin + ", stillUrl="
+                + this.stillUrl + ", providerRefs=" + this.providerRefs + ')';
+    }
+
+    // Bits 8 and 16 of mask drop synopsis and runtimeMin; stillUrl and providerRefs take their defaults.
+    public Episode(int seasonNumber, int episodeNumber, String title, String synopsis, Integer runtimeMin, int mask) {
+        // t_2.d is the same default that deserialization fills in and that serialize compares
+        // against to skip the field.
+        t_2 emptyRefs = t_2.d;
+        // Other mask bits are ignored. For example, mask 24 nulls both synopsis and runtimeMin,
+        // while mask 8 keeps runtimeMin.
+        String synopsisOrNull = (mask & 8) != 0 ? null : synopsis;
+        Integer runtimeMinOrNull = (mask & 16) != 0 ? null : runtimeMin;
+        this.seasonNumber = seasonNumber;
+        this.episodeNumber = episodeNumber;
+        this.title = title;
+        this.synopsis = synopsisOrNull;
+        this.runtimeMin = runtimeMinOrNull;
+        this.stillUrl = null;
+        this.providerRefs = emptyRefs;
+    }
+
+    // Used by the generated serializer; each bit of seen1 marks a field that was present.
+    public Episode(int seen1, int seasonNumber, int episodeNumber, String title, String synopsis, Integer runtimeMin, String stillUrl, List providerRefs) {
+        // seasonNumber (bit 1) and episodeNumber (bit 2) are required; every other field is
+        // optional.
+        if (3 != (seen1 & 3)) {
+            P_2.f(seen1, 3, Episode.$serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.seasonNumber = seasonNumber;
+        this.episodeNumber = episodeNumber;
+        if ((seen1 & 4) == 0) {
+            this.title = null;
+        } else {
+            this.title = title;
+        }
+        if ((seen1 & 8) == 0) {
+            this.synopsis = null;
+        } else {
+            this.synopsis = synopsis;
+        }
+        if ((seen1 & 16) == 0) {
+            this.runtimeMin = null;
+        } else {
+            this.runtimeMin = runtimeMin;
+        }
+        if ((seen1 & 32) == 0) {
+            this.stillUrl = null;
+        } else {
+            this.stillUrl = stillUrl;
+        }
+        // An absent providerRefs becomes t_2.d, the value serialize omits, so an omitted list
+        // decodes back to the same default.
+        if ((seen1 & 64) == 0) {
+            this.providerRefs = t_2.d;
+        } else {
+            this.providerRefs = providerRefs;
+        }
+    }
+
+    /**
+     * Only index 6, the ProviderRef list, needs a serializer kept here; the other slots are null.
+     */
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null,
+            new c_2(ProviderRef.$serializer.INSTANCE)};
+
+    @u2.c_2
+    public static final class $serializer implements z_2 {
+
+        public static final Episode.$serializer INSTANCE = new Episode.$serializer();
+
+        private static final SerialDescriptor descriptor;
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // Order must match the descriptor: two ints, then title, synopsis, runtimeMin and
+            // stillUrl through e0, then the list.
+            return new KSerializer[]{E.a, E.a, K2.a_2.e0(d0_2.a), K2.a_2.e0(d0_2.a), K2.a_2.e0(E.a), K2.a_2.e0(d0_2.a), $childSerializers[6]};
+        }
+
+        @Override
+        public final Episode deserialize(Decoder decoder) {
+            l_2.f(decoder, "decoder");
+            SerialDescriptor descriptor = this.descriptor;
+
+            int seen = 0;
+            int season = 0;
+            int episode = 0;
+            // Names are shifted: provider holds title, ref holds synopsis, title holds runtimeMin,
+            // synopsis holds stillUrl and runtimeMin holds providerRefs.
+            String provider = null;
+            String ref = null;
+            Integer title = null;
+            String synopsis = null;
+            List runtimeMin = null;
+            int inputStatus = 1;
+
+            f3.a_2 input;
+            for (input = decoder.a(descriptor); inputStatus != 0; ) {
+                int attempt = input.x(descriptor);
+                switch (attempt) {
+                    case -1:
+                        inputStatus = 0;
+                        break;
+                    case 0:
+                        // Ints are read with q, which takes no earlier value, so a repeated index
+                        // simply replaces it.
+                        season = input.q(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        episode = input.q(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        provider = (String) input.e(descriptor, 2, d0_2.a, provider);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        ref = (String) input.e(descriptor, 3, d0_2.a, ref);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        title = (Integer) input.e(descriptor, 4, E.a, title);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        synopsis = (String) input.e(descriptor, 5, d0_2.a, synopsis);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        runtimeMin = (List) input.j(descriptor, 6, $childSerializers[6], runtimeMin);
+                        // 0x40 is bit 64 for index 6, matching the constructor's providerRefs
+                        // check.
+                        seen |= 0x40;
+                        break;
+                    default:
+                        throw new e_2(attempt);
+                }
+            }
+            input.c(descriptor);
+
+            // Arguments follow the constructor's order, so the shifted locals land in title,
+            // synopsis, runtimeMin, stillUrl and providerRefs.
+            return new Episode(seen, season, episode, provider, ref, title, synopsis, runtimeMin);
+        }
+
+        public final void serialize(Encoder encoder, Episode value) {
+            l_2.f(encoder, "encoder");
+            l_2.f(value, "value");
+            SerialDescriptor descriptor = $serializer.descriptor;
+            f3.b_2 output = encoder.a(descriptor);
+            x_2 writer = (x_2) output;
+            // v takes the index first and the descriptor last, unlike w and r.
+            writer.v(0, value.seasonNumber, descriptor);
+            writer.v(1, value.episodeNumber, descriptor);
+            // Each optional field is skipped when it equals its decode default, unless
+            // p(descriptor) asks for all fields.
+            if (writer.p(descriptor) || value.title != null) {
+                writer.r(descriptor, 2, d0_2.a, value.title);
+            }
+
+            if (writer.p(descriptor) || value.synopsis != null) {
+                writer.r(descriptor, 3, d0_2.a, value.synopsis);
+            }
+
+            if (writer.p(descriptor) || (value.runtimeMin != null)) {
+                writer.r(descriptor, 4, E.a, value.runtimeMin);
+            }
+
+            if (writer.p(descriptor) || (value.stillUrl != null)) {
+                writer.r(descriptor, 5, d0_2.a, value.stillUrl);
+            }
+
+            // providerRefs is compared with t_2.d by equality, so any equal list is also left out.
+            if (writer.p(descriptor) || !l_2.a(value.providerRefs, t_2.d)) {
+                writer.w(descriptor, 6, $childSerializers[6], value.providerRefs);
+            }
+
+            output.c(descriptor);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (Episode) o);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return P_2.b;
+        }
+
+        private $serializer() {
+        }
+
+        static {
+            // Seven elements, where position gives the switch index and the seen bit 1 << index;
+            // for example, stillUrl at 5 is bit 32.
+            S_2 serialDescriptor = new S_2("it.ixtaria.multistream.core.model.Episode", INSTANCE, 7);
+            serialDescriptor.l("seasonNumber", false);
+            serialDescriptor.l("episodeNumber", false);
+            serialDescriptor.l("title", true);
+            serialDescriptor.l("synopsis", true);
+            serialDescriptor.l("runtimeMin", true);
+            serialDescriptor.l("stillUrl", true);
+            serialDescriptor.l("providerRefs", true);
+            descriptor = serialDescriptor;
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

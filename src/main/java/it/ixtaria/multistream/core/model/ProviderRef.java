@@ -1,0 +1,225 @@
+package it.ixtaria.multistream.core.model;
+
+import I2.l_2;
+
+import c3.e_2;
+
+import g3.P_2;
+import g3.S_2;
+import g3.d0_2;
+import g3.z_2;
+
+import i3.x_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import u2.c_2;
+
+/**
+ * Points at one title on one provider; provider and providerTitleId are required, while
+ * deepLinkHint and region may be null.
+ */
+public final class ProviderRef {
+	public static final Companion Companion = new Companion();
+	/**
+	 * Index 0 holds the ProviderId serializer; the null slots belong to fields whose serializers
+	 * childSerializers builds directly.
+	 */
+	public static final KSerializer[] serializers = {P_2.d("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()),
+			null, null, null};
+	public final ProviderId provider;
+	public final String providerTitleId;
+	public final String deepLinkHint;
+	public final Region region;
+
+	// Used by the generated serializer; provider and title id are required.
+	public ProviderRef(int mask, ProviderId provider, String providerTitleId, String deepLinkHint, Region region) {
+		// Bits 1 and 2 (provider, providerTitleId) must both be set, so mask 13 fails because bit
+		// 2 is missing. Bits 4 and 8 only decide whether the hint and region keep their values or
+		// become null.
+		if (3 != (mask & 3)) {
+			P_2.f(mask, 3, $serializer.INSTANCE.getDescriptor());
+			// This line runs only if the call above returns, and it still ends construction with
+			// an exception.
+			throw null;
+		}
+		this.provider = provider;
+		this.providerTitleId = providerTitleId;
+		if ((mask & 4) == 0) {
+			this.deepLinkHint = null;
+		} else {
+			this.deepLinkHint = deepLinkHint;
+		}
+		if ((mask & 8) == 0) {
+			this.region = null;
+		} else {
+			this.region = region;
+		}
+	}
+
+	public ProviderRef(ProviderId provider, String providerTitleId, String deepLinkHint, Region region) {
+		l_2.f(provider, "provider");
+		l_2.f(providerTitleId, "providerTitleId");
+		this.provider = provider;
+		this.providerTitleId = providerTitleId;
+		this.deepLinkHint = deepLinkHint;
+		this.region = region;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Enum hashCode is identity-based, so this value differs between runs and must not be
+		// persisted.
+		int result = provider.hashCode() * 31;
+		int withTitle = (result + providerTitleId.hashCode()) * 31;
+		String deepLinkHint = this.deepLinkHint;
+		int withHint = (withTitle + (deepLinkHint == null ? 0 : deepLinkHint.hashCode())) * 31;
+		Region region = this.region;
+		return withHint + (region != null ? region.code.hashCode() : 0);
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof ProviderRef)) {
+			return false;
+		}
+		ProviderRef ref = (ProviderRef) o;
+		ProviderId provider = ref.provider;
+		// Enum constants can be compared by identity.
+		if (this.provider != provider) {
+			return false;
+		}
+		if (!l_2.a(providerTitleId, ref.providerTitleId)) {
+			return false;
+		}
+		if (!l_2.a(deepLinkHint, ref.deepLinkHint)) {
+			return false;
+		}
+		if (!l_2.a(region, ref.region)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final String toString() {
+		return "ProviderRef(provider=" + provider + ", providerTitleId=" + providerTitleId + ", deepLinkHint=" + deepLinkHint + ", region=" + region + ")";
+	}
+
+	public static final class Companion {
+		public final KSerializer serializer() {
+			return ProviderRef.$serializer.INSTANCE;
+		}
+	}
+
+	@c_2
+	public static final class $serializer implements z_2 {
+		public static final ProviderRef.$serializer INSTANCE;
+		private static final SerialDescriptor descriptor;
+
+		static {
+			$serializer serializer = new $serializer();
+			INSTANCE = serializer;
+			// Element order must match indices 0 to 3 in deserialize and serialize.
+			S_2 generatedDescriptor = new S_2("it.ixtaria.multistream.core.model.ProviderRef", serializer, 4);
+			generatedDescriptor.l("provider", false);
+			generatedDescriptor.l("providerTitleId", false);
+			generatedDescriptor.l("deepLinkHint", true);
+			generatedDescriptor.l("region", true);
+			descriptor = generatedDescriptor;
+		}
+
+		private $serializer() {}
+
+		@Override
+		public final KSerializer[] childSerializers() {
+			KSerializer providerSerializer = serializers[0];
+			d0_2 stringSerializer = d0_2.a;
+			return new KSerializer[]{providerSerializer, stringSerializer, K2.a_2.e0(stringSerializer), K2.a_2.e0(Region.$serializer.INSTANCE)};
+		}
+
+		@Override
+		public final ProviderRef deserialize(Decoder decoder) {
+			l_2.f(decoder, "decoder");
+			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
+			f3.a_2 input = decoder.a(descriptor);
+			KSerializer[] serializers = ProviderRef.serializers;
+			ProviderId provider = null;
+			String providerTitleId = null;
+			String deepLinkHint = null;
+			Region region = null;
+			int mask = 0;
+			boolean reading = true;
+
+			while(reading) {
+				// -1 ends the loop; an index above 3 raises e_2 before the region branch runs.
+				int idx = input.x(descriptor);
+				if (idx == -1) {
+					reading = false;
+				} else if (idx == 0) {
+					provider = (ProviderId)input.j(descriptor, 0, serializers[0], provider);
+					mask |= 1;
+				} else if (idx == 1) {
+					providerTitleId = input.m(descriptor, 1);
+					mask |= 2;
+				} else if (idx == 2) {
+					deepLinkHint = (String)input.e(descriptor, 2, d0_2.a, deepLinkHint);
+					mask |= 4;
+				} else {
+					if (idx != 3) {
+						throw new e_2(idx);
+					}
+
+					region = (Region)input.e(descriptor, 3, Region.$serializer.INSTANCE, region);
+					mask |= 8;
+				}
+			}
+
+			input.c(descriptor);
+			return new ProviderRef(mask, provider, providerTitleId, deepLinkHint, region);
+		}
+
+		public final void serialize(Encoder encoder, ProviderRef value) {
+			l_2.f(encoder, "encoder");
+			l_2.f(value, "value");
+			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
+			f3.b_2 output = encoder.a(descriptor);
+			KSerializer[] serializers = ProviderRef.serializers;
+			x_2 outputImpl = (x_2) output;
+			// provider and providerTitleId are always written. The two optional fields below are
+			// skipped when null unless outputImpl.p(descriptor) is true.
+			outputImpl.w(descriptor, 0, serializers[0], value.provider);
+			outputImpl.x(descriptor, 1, value.providerTitleId);
+			if (outputImpl.p(descriptor) || value.deepLinkHint != null) {
+				outputImpl.r(descriptor, 2, d0_2.a, value.deepLinkHint);
+			}
+
+			if (outputImpl.p(descriptor) || value.region != null) {
+				outputImpl.r(descriptor, 3, Region.$serializer.INSTANCE, value.region);
+			}
+
+			output.c(descriptor);
+		}
+
+		@Override
+		public KSerializer[] typeParametersSerializers() {
+			return P_2.b;
+		}
+
+		@Override
+		public void serialize(Encoder encoder, Object o) {
+			serialize(encoder, (ProviderRef) o);
+		}
+
+		@Override
+		public final SerialDescriptor getDescriptor() {
+			return descriptor;
+		}
+	}
+}

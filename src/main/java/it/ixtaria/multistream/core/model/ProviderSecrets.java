@@ -1,0 +1,255 @@
+package it.ixtaria.multistream.core.model;
+
+import I2.l_2;
+
+import c3.e_2;
+
+import g3.G_2;
+import g3.P_2;
+import g3.S_2;
+import g3.d0_2;
+import g3.z_2;
+
+import i3.x_2;
+
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import u2.c_2;
+
+import v2.u_2;
+
+/**
+ * Credentials for a provider. The three strings may be null, and extra falls back to u_2.d when
+ * not given.
+ */
+public final class ProviderSecrets {
+	public static final Companion Companion = new Companion();
+	/**
+	 * Index 3 is the serializer for extra, shared by childSerializers, deserialize and serialize;
+	 * the other fields use serializers built inline.
+	 */
+	public static final KSerializer[] serializers = {null, null, null, new G_2(d0_2.a)};
+	/**
+	 * defaultsMask 15 sets all four bits, so every field takes its default: null strings and extra
+	 * set to u_2.d.
+	 */
+	public static final ProviderSecrets EMPTY = new ProviderSecrets(null, null, null, null, 15);
+	public final String token;
+	public final String refreshToken;
+	public final String cookie;
+	public final Map extra;
+
+	// Used by the generated serializer; a cleared mask bit means the field was absent.
+	public ProviderSecrets(int mask, String token, String refreshToken, String cookie, Map extra) {
+		if ((mask & 1) == 0) {
+			this.token = null;
+		} else {
+			this.token = token;
+		}
+		if ((mask & 2) == 0) {
+			this.refreshToken = null;
+		} else {
+			this.refreshToken = refreshToken;
+		}
+		if ((mask & 4) == 0) {
+			this.cookie = null;
+		} else {
+			this.cookie = cookie;
+		}
+		// Absent extra becomes u_2.d rather than null, because hashCode calls extra.hashCode()
+		// directly.
+		if ((mask & 8) == 0) {
+			this.extra = u_2.d;
+		} else {
+			this.extra = extra;
+		}
+	}
+
+	// A set bit in defaultsMask replaces the matching argument with its default.
+	public ProviderSecrets(String token, String refreshToken, String cookie, Map extra, int defaultsMask) {
+		if ((defaultsMask & 1) != 0) {
+			token = null;
+		}
+		if ((defaultsMask & 2) != 0) {
+			refreshToken = null;
+		}
+		if ((defaultsMask & 4) != 0) {
+			cookie = null;
+		}
+		if ((defaultsMask & 8) != 0) {
+			extra = u_2.d;
+		}
+		// This runs after defaults are applied, so bit 8 with a null extra passes u_2.d here. For
+		// example, defaultsMask 8 keeps the given strings and replaces only extra.
+		l_2.f(extra, "extra");
+		this.token = token;
+		this.refreshToken = refreshToken;
+		this.cookie = cookie;
+		this.extra = extra;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof ProviderSecrets)) {
+			return false;
+		}
+		ProviderSecrets secrets = (ProviderSecrets) o;
+		String token = secrets.token;
+		if (!l_2.a(this.token, token)) {
+			return false;
+		}
+		if (!l_2.a(refreshToken, secrets.refreshToken)) {
+			return false;
+		}
+		if (!l_2.a(cookie, secrets.cookie)) {
+			return false;
+		}
+		if (!l_2.a(extra, secrets.extra)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		String token = this.token;
+		int result = (token == null ? 0 : token.hashCode()) * 31;
+		String refreshToken = this.refreshToken;
+		int withRefresh = (result + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31;
+		String cookie = this.cookie;
+		int withCookie = (withRefresh + (cookie != null ? cookie.hashCode() : 0)) * 31;
+		// extra must be non-null here; both constructors substitute u_2.d when it is absent.
+		return extra.hashCode() + withCookie;
+	}
+
+	@Override
+	public final String toString() {
+		return "ProviderSecrets(token=" + token + ", refreshToken=" + refreshToken + ", cookie=" + cookie + ", extra=" + extra + ")";
+	}
+
+	public static final class Companion {
+		public final KSerializer serializer() {
+			return ProviderSecrets.$serializer.INSTANCE;
+		}
+	}
+
+	@c_2
+	public static final class $serializer implements z_2 {
+		public static final ProviderSecrets.$serializer INSTANCE;
+		private static final SerialDescriptor descriptor;
+
+		static {
+			$serializer serializer = new $serializer();
+			INSTANCE = serializer;
+			// Element order must match indices 0 to 3 in deserialize and serialize.
+			S_2 generatedDescriptor = new S_2("it.ixtaria.multistream.core.model.ProviderSecrets", serializer, 4);
+			generatedDescriptor.l("token", true);
+			generatedDescriptor.l("refreshToken", true);
+			generatedDescriptor.l("cookie", true);
+			generatedDescriptor.l("extra", true);
+			descriptor = generatedDescriptor;
+		}
+
+		private $serializer() {}
+
+		@Override
+		public final KSerializer[] childSerializers() {
+			d0_2 stringSerializer = d0_2.a;
+			return new KSerializer[]{K2.a_2.e0(stringSerializer), K2.a_2.e0(stringSerializer), K2.a_2.e0(stringSerializer), ProviderSecrets.serializers[3]};
+		}
+
+		@Override
+		public final ProviderSecrets deserialize(Decoder decoder) {
+			l_2.f(decoder, "decoder");
+			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
+			f3.a_2 input = decoder.a(descriptor);
+			KSerializer[] serializers = ProviderSecrets.serializers;
+			String token = null;
+			String refreshToken = null;
+			String cookie = null;
+			Map extra = null;
+			int mask = 0;
+			boolean reading = true;
+
+			while(reading) {
+				// -1 ends the loop; indices above 3 raise e_2. extra is read with serializers[3],
+				// unlike the three nullable strings.
+				int idx = input.x(descriptor);
+				if (idx == -1) {
+					reading = false;
+				} else if (idx == 0) {
+					token = (String)input.e(descriptor, 0, d0_2.a, token);
+					mask |= 1;
+				} else if (idx == 1) {
+					refreshToken = (String)input.e(descriptor, 1, d0_2.a, refreshToken);
+					mask |= 2;
+				} else if (idx == 2) {
+					cookie = (String)input.e(descriptor, 2, d0_2.a, cookie);
+					mask |= 4;
+				} else {
+					if (idx != 3) {
+						throw new e_2(idx);
+					}
+
+					extra = (Map)input.j(descriptor, 3, serializers[3], extra);
+					mask |= 8;
+				}
+			}
+
+			input.c(descriptor);
+			return new ProviderSecrets(mask, token, refreshToken, cookie, extra);
+		}
+
+		public final void serialize(Encoder encoder, ProviderSecrets value) {
+			l_2.f(encoder, "encoder");
+			l_2.f(value, "value");
+			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
+			f3.b_2 output = encoder.a(descriptor);
+			ProviderSecrets.Companion companion = ProviderSecrets.Companion;
+			if (output.p(descriptor) || value.token != null) {
+				output.r(descriptor, 0, d0_2.a, value.token);
+			}
+
+			if (output.p(descriptor) || value.refreshToken != null) {
+				output.r(descriptor, 1, d0_2.a, value.refreshToken);
+			}
+
+			if (output.p(descriptor) || value.cookie != null) {
+				output.r(descriptor, 2, d0_2.a, value.cookie);
+			}
+
+			// extra equal to u_2.d is left out unless output.p is true. On decode, the missing bit
+			// 8 restores u_2.d, so the round trip keeps the value.
+			if (output.p(descriptor) || !l_2.a(value.extra, u_2.d)) {
+				KSerializer extraSerializer = ProviderSecrets.serializers[3];
+				((x_2) output).w(descriptor, 3, extraSerializer, value.extra);
+			}
+
+			output.c(descriptor);
+		}
+
+		@Override
+		public KSerializer[] typeParametersSerializers() {
+			return P_2.b;
+		}
+
+		@Override
+		public void serialize(Encoder encoder, Object o) {
+			serialize(encoder, (ProviderSecrets) o);
+		}
+
+		@Override
+		public final SerialDescriptor getDescriptor() {
+			return descriptor;
+		}
+	}
+
+}
