@@ -158,7 +158,7 @@ public final class Availability {
         public final KSerializer[] childSerializers() {
             // region and expiresAt are wrapped by e0, matching their reads through input.e and
             // their writes through writer.r.
-            return new KSerializer[]{$childSerializers[0], ProviderRef.$serializer.INSTANCE, $childSerializers[2], K2.a_2.e0(Region.$serializer.INSTANCE), K2.a_2.e0(K_2.a)};
+            return new KSerializer[]{$childSerializers[0], ProviderRef.$serializer.INSTANCE, $childSerializers[2], K2.a_2.e0(Region.Companion.serializer()), K2.a_2.e0(K_2.a)};
         }
 
         @Override
@@ -179,7 +179,7 @@ public final class Availability {
             f3.a_2 input;
             // Reads fields in whatever order x reports them until it returns -1. A repeated index
             // passes the earlier value in and overwrites it.
-            for (input = decoder.a(descriptor); inputStatus != 0; ) {
+            for (input = f3.a_2.of(decoder.beginStructure(descriptor)); inputStatus != 0; ) {
                 int attempt = input.x(descriptor);
                 switch (attempt) {
                     case -1:
@@ -198,7 +198,7 @@ public final class Availability {
                         seen |= 4;
                         break;
                     case 3:
-                        parsed = (Region) input.e(descriptor, 3, Region.$serializer.INSTANCE, parsed);
+                        parsed = (Region) input.e(descriptor, 3, Region.Companion.serializer(), parsed);
                         seen |= 8;
                         break;
                     case 4:
@@ -221,7 +221,7 @@ public final class Availability {
             l_2.f(encoder, "encoder");
             l_2.f(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            f3.b_2 output = encoder.a(descriptor);
+            f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
             x_2 writer = (x_2) output;
             writer.w(descriptor, 0, $childSerializers[0], value.provider);
             writer.w(descriptor, 1, ProviderRef.$serializer.INSTANCE, value.ref);
@@ -234,7 +234,7 @@ public final class Availability {
             // A null region is left out in the same way, and so is a null expiresAt below; both
             // decode back to null.
             if (writer.p(descriptor) || value.region != null) {
-                writer.r(descriptor, 3, Region.$serializer.INSTANCE, value.region);
+                writer.r(descriptor, 3, Region.Companion.serializer(), value.region);
             }
 
             if (writer.p(descriptor) || (value.expiresAt != null)) {

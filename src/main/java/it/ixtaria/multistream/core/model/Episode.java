@@ -197,7 +197,7 @@ public final class Episode {
             int inputStatus = 1;
 
             f3.a_2 input;
-            for (input = decoder.a(descriptor); inputStatus != 0; ) {
+            for (input = f3.a_2.of(decoder.beginStructure(descriptor)); inputStatus != 0; ) {
                 int attempt = input.x(descriptor);
                 switch (attempt) {
                     case -1:
@@ -250,7 +250,7 @@ public final class Episode {
             l_2.f(encoder, "encoder");
             l_2.f(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            f3.b_2 output = encoder.a(descriptor);
+            f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
             x_2 writer = (x_2) output;
             // v takes the index first and the descriptor last, unlike w and r.
             writer.v(0, value.seasonNumber, descriptor);

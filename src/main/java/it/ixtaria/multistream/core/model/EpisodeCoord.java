@@ -131,7 +131,7 @@ public final class EpisodeCoord implements Comparable {
 		public final EpisodeCoord deserialize(Decoder decoder) {
 			l_2.f(decoder, "decoder");
 			SerialDescriptor descriptor = EpisodeCoord.$serializer.descriptor;
-			f3.a_2 input = decoder.a(descriptor);
+			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 
 			int field0 = 0;
 			int field1 = 0;
@@ -160,7 +160,7 @@ public final class EpisodeCoord implements Comparable {
 			l_2.f(encoder, "encoder");
 			l_2.f(value, "value");
 			SerialDescriptor descriptor = EpisodeCoord.$serializer.descriptor;
-			f3.b_2 output = encoder.a(descriptor);
+			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			x_2 outputImpl = (x_2) output;
 			outputImpl.v(0, value.season, descriptor);
 			outputImpl.v(1, value.episode, descriptor);

@@ -133,7 +133,7 @@ public final class ExternalIds {
 		public final ExternalIds deserialize(Decoder decoder) {
 			l_2.f(decoder, "decoder");
 			SerialDescriptor descriptor = ExternalIds.$serializer.descriptor;
-			f3.a_2 input = decoder.a(descriptor);
+			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 			int mask = 0;
 			String imdb = null;
 			Long tmdbMovie = null;
@@ -167,7 +167,7 @@ public final class ExternalIds {
 			l_2.f(encoder, "encoder");
 			l_2.f(value, "value");
 			SerialDescriptor descriptor = ExternalIds.$serializer.descriptor;
-			f3.b_2 output = encoder.a(descriptor);
+			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			// A null field is written only when output.p(descriptor) is true; otherwise it is left
 			// out and decodes back to null through the mask constructor.
 			if (output.p(descriptor) || value.imdb != null) {

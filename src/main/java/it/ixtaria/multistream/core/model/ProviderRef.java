@@ -141,14 +141,14 @@ public final class ProviderRef {
 		public final KSerializer[] childSerializers() {
 			KSerializer providerSerializer = serializers[0];
 			d0_2 stringSerializer = d0_2.a;
-			return new KSerializer[]{providerSerializer, stringSerializer, K2.a_2.e0(stringSerializer), K2.a_2.e0(Region.$serializer.INSTANCE)};
+			return new KSerializer[]{providerSerializer, stringSerializer, K2.a_2.e0(stringSerializer), K2.a_2.e0(Region.Companion.serializer())};
 		}
 
 		@Override
 		public final ProviderRef deserialize(Decoder decoder) {
 			l_2.f(decoder, "decoder");
 			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
-			f3.a_2 input = decoder.a(descriptor);
+			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 			KSerializer[] serializers = ProviderRef.serializers;
 			ProviderId provider = null;
 			String providerTitleId = null;
@@ -176,7 +176,7 @@ public final class ProviderRef {
 						throw new e_2(idx);
 					}
 
-					region = (Region)input.e(descriptor, 3, Region.$serializer.INSTANCE, region);
+					region = (Region)input.e(descriptor, 3, Region.Companion.serializer(), region);
 					mask |= 8;
 				}
 			}
@@ -189,7 +189,7 @@ public final class ProviderRef {
 			l_2.f(encoder, "encoder");
 			l_2.f(value, "value");
 			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
-			f3.b_2 output = encoder.a(descriptor);
+			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			KSerializer[] serializers = ProviderRef.serializers;
 			x_2 outputImpl = (x_2) output;
 			// provider and providerTitleId are always written. The two optional fields below are
@@ -201,7 +201,7 @@ public final class ProviderRef {
 			}
 
 			if (outputImpl.p(descriptor) || value.region != null) {
-				outputImpl.r(descriptor, 3, Region.$serializer.INSTANCE, value.region);
+				outputImpl.r(descriptor, 3, Region.Companion.serializer(), value.region);
 			}
 
 			output.c(descriptor);

@@ -170,7 +170,7 @@ public final class ProviderSecrets {
 		public final ProviderSecrets deserialize(Decoder decoder) {
 			l_2.f(decoder, "decoder");
 			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
-			f3.a_2 input = decoder.a(descriptor);
+			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 			KSerializer[] serializers = ProviderSecrets.serializers;
 			String token = null;
 			String refreshToken = null;
@@ -212,7 +212,7 @@ public final class ProviderSecrets {
 			l_2.f(encoder, "encoder");
 			l_2.f(value, "value");
 			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
-			f3.b_2 output = encoder.a(descriptor);
+			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			ProviderSecrets.Companion companion = ProviderSecrets.Companion;
 			if (output.p(descriptor) || value.token != null) {
 				output.r(descriptor, 0, d0_2.a, value.token);

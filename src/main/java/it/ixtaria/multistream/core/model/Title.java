@@ -1,10 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import I2.f;
-import I2.x_2;
-
-import O2.b_2;
-
 import c3.c_2;
 
 import client.DisneyClient;
@@ -17,6 +12,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -59,16 +56,16 @@ public final class Title {
 
     // Per-field serializers; null entries use the built-in serializer of the field's type.
     static {
-        f orCreateKotlinClass = x_2.a(TitleKey.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(TitleKey.class);
         // Both arrays list the same TitleKey subtypes in the same order, so a new subtype needs an
         // entry at the matching position in each.
-        b_2[] kClassArr = {x_2.a(TitleKey.External.class), x_2.a(TitleKey.Heuristic.class)};
-        KSerializer[] kSerializerArr = {TitleKey.External.$serializer.INSTANCE, TitleKey.Heuristic.$serializer.INSTANCE};
+        KClass[] kClassArr = {Reflection.getOrCreateKotlinClass(TitleKey.External.class), Reflection.getOrCreateKotlinClass(TitleKey.Heuristic.class)};
+        KSerializer[] kSerializerArr = {TitleKey.External.Companion.serializer(), TitleKey.Heuristic.Companion.serializer()};
         Annotation[] annotationArr = new Annotation[0];
         c_2 sealedClassSerializer = new c_2(orCreateKotlinClass, kClassArr, kSerializerArr, annotationArr);
         EnumSerializer kSerializerCreateEnumSerializer = P_2.d("it.ixtaria.multistream.core.model.MediaType", MediaType.values());
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        serializers = new KSerializer[]{sealedClassSerializer, null, kSerializerCreateEnumSerializer, null, null, null, null, new ArrayListSerializer(stringSerializer), null, new ArrayListSerializer(Availability.$serializer.INSTANCE), new ArrayListSerializer(Season.$serializer.INSTANCE)};
+        serializers = new KSerializer[]{sealedClassSerializer, null, kSerializerCreateEnumSerializer, null, null, null, null, new ArrayListSerializer(stringSerializer), null, new ArrayListSerializer(Availability.$serializer.INSTANCE), new ArrayListSerializer(Season.Companion.serializer())};
     }
 
     // Used by the serializer; each bit of seen0 marks a field that was present in the input.
