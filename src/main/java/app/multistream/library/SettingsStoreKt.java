@@ -2,16 +2,18 @@ package app.multistream.library;
 
 import A.F_2;
 
-import C.e0_2;
-
-import T2.E;
-import T2.p0_2;
-
 import android.content.Context;
 
-import datastore.M_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.util.List;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class SettingsStoreKt {
     public static final O2.e_2[] properties;
@@ -21,12 +23,10 @@ public abstract class SettingsStoreKt {
         // properties[0] describes the settingsDataStore property. It is handed to the lazy
         // provider as the property argument.
         I2.q_2 propertyReference = new I2.q_2(SettingsStoreKt.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        I2.x_2.a.getClass();
         properties = new O2.e_2[]{propertyReference};
         j1.a_2 produceMigrations = j1.a_2.e;
-        a3.e_2 dispatchers = E.a;
-        a3.d_2 dispatcher = a3.d_2.f;
-        p0_2 job = T2.y_2.b();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CompletableJob job = T2.y_2.b();
         dispatcher.getClass();
         settingsStore = new j1.b_2(produceMigrations, T2.y_2.a(l1.d_2.s(dispatcher, job)));
     }
@@ -51,12 +51,8 @@ public abstract class SettingsStoreKt {
                     I2.l_2.e(applicationContext, "applicationContext");
                     List list = (List) migrationsProducer.n(applicationContext);
                     T2.w_2 scope = lazyProvider.b;
-                    e0_2 fileProducer = new e0_2(4, applicationContext, lazyProvider);
                     I2.l_2.f(list, "migrations");
-                    i1.f datastorePreferencesStorage = new i1.f(x3.n_2.a, new A.y_2(fileProducer, 21));
-                    A1.i_2 corruptionHandler = new A1.i_2(16);
-                    List initializers = k3.w_2.r(new g1.d_2(list, null));
-                    M_2 dataStore = new M_2(datastorePreferencesStorage, initializers, corruptionHandler, scope);
+                    DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, list, scope, () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, "settings"));
                     F_2 wrappedStore = new F_2(dataStore);
                     lazyProvider.d = new F_2(wrappedStore);
                 }

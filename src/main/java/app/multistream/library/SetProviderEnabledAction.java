@@ -1,5 +1,8 @@
 package app.multistream.library;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import it.ixtaria.multistream.core.model.ProviderId;
 
 /**
@@ -21,7 +24,7 @@ public final class SetProviderEnabledAction extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object k(Object receiver, Object continuation) {
-        return ((SetProviderEnabledAction) o((k1.b_2) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
+        return ((SetProviderEnabledAction) o((MutablePreferences) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
     }
 
     @Override
@@ -37,19 +40,18 @@ public final class SetProviderEnabledAction extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object q(Object result) {
-        z2.a_2 suspended = z2.a_2.COROUTINE_SUSPENDED;
         l1.d_2.v(result);
-        k1.b_2 preferences = (k1.b_2) this.scope;
+        MutablePreferences preferences = (MutablePreferences) this.scope;
         ProviderContext providerContext = this.context;
         providerContext.getClass();
         // The key uses the enum constant name, so FOO gives enabled_FOO. Renaming a constant
         // orphans its stored value.
         String name = "enabled_" + this.providerId.name();
         I2.l_2.f(name, "name");
-        k1.d_2 key = new k1.d_2(name);
+        Preferences.Key key = new Preferences.Key(name);
         Boolean enabledValue = Boolean.valueOf(this.enabled);
         preferences.getClass();
-        preferences.c(key, enabledValue);
+        preferences.set(key, enabledValue);
         return u2.x_2.a;
     }
 }

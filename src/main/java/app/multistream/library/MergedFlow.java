@@ -4,13 +4,15 @@ import it.ixtaria.multistream.core.model.ProviderId;
 
 import java.io.Serializable;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.actions.ProviderRowBuilder;
 
 /**
  * Collect behaviour depends on sourceIndex. Values 0 and 1 wrap firstFlow in a
  * ProviderPreferenceMapper of that mode, and any other value combines two MergedFlows.
  */
-public final class MergedFlow implements W2.g_2 {
+public class MergedFlow implements W2.g_2 {
     public final int sourceIndex;
     public final W2.g_2 firstFlow;
     public final Object secondFlow;
@@ -32,8 +34,6 @@ public final class MergedFlow implements W2.g_2 {
     public final Object d(W2.h_2 collector, y2.d_2 continuation) {
         Object suspended;
         W2.g_2[] flows;
-        W2.y_2 arrayFactory;
-        W2.q_2 combiner;
         Object unit = u2.x_2.a;
         Serializable extra = this.providerId;
         Object second = this.secondFlow;
@@ -64,11 +64,7 @@ public final class MergedFlow implements W2.g_2 {
             default:
                 // Combine both flows through the row transform
                 flows = new W2.g_2[]{(MergedFlow) first, (MergedFlow) second};
-                arrayFactory = W2.y_2.d;
-                combiner = new W2.q_2((ProviderRowBuilder) extra, null);
-                X2.t_2 combineBlock = new X2.t_2(flows, arrayFactory, combiner, collector, null);
-                X2.v_2 scopeCoroutine = new X2.v_2(continuation, continuation.m());
-                Object combined = a.a_2.D(scopeCoroutine, scopeCoroutine, combineBlock);
+                Object combined = FlowKt.combine(flows[0], flows[1], (ProviderRowBuilder) extra).collect(collector, y2.d_2.unwrap(continuation));
                 suspended = z2.a_2.COROUTINE_SUSPENDED;
                 if (combined != suspended) {
                     combined = unit;

@@ -1,5 +1,8 @@
 package app.multistream.library;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import it.ixtaria.multistream.core.model.ProviderId;
 import it.ixtaria.multistream.core.model.Region;
 
@@ -22,7 +25,7 @@ public final class SetProviderRegionAction extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object k(Object receiver, Object continuation) {
-        return ((SetProviderRegionAction) o((k1.b_2) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
+        return ((SetProviderRegionAction) o((MutablePreferences) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
     }
 
     @Override
@@ -38,19 +41,18 @@ public final class SetProviderRegionAction extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object q(Object result) {
-        z2.a_2 suspended = z2.a_2.COROUTINE_SUSPENDED;
         l1.d_2.v(result);
-        k1.b_2 preferences = (k1.b_2) this.scope;
+        MutablePreferences preferences = (MutablePreferences) this.scope;
         ProviderContext providerContext = this.context;
         providerContext.getClass();
         // The key uses the enum constant name, so FOO gives region_FOO. The region's code string
         // is stored, not the Region object.
         String name = "region_" + this.providerId.name();
         I2.l_2.f(name, "name");
-        k1.d_2 key = new k1.d_2(name);
+        Preferences.Key key = new Preferences.Key(name);
         String regionCode = this.region.code;
         preferences.getClass();
-        preferences.c(key, regionCode);
+        preferences.set(key, regionCode);
         return u2.x_2.a;
     }
 }

@@ -26,7 +26,6 @@ public final class ProviderRowBuilder extends A2.j_2 implements H2.f {
 
     @Override
     public final Object q(Object obj) {
-        z2.a_2 suspended = z2.a_2.COROUTINE_SUSPENDED;
         l1.d_2.v(obj);
         return new ProviderRow(this.provider, this.enabled, this.region);
     }

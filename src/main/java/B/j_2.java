@@ -1,0 +1,11 @@
+package B;
+
+/** The shrinker's hashCode outlines: c is (acc + value.hashCode()) * multiplier. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    public static int c(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+}

@@ -1,0 +1,28 @@
+package app.multistream.library;
+
+import android.content.Context;
+
+import it.ixtaria.multistream.core.model.ProviderId;
+import it.ixtaria.multistream.core.model.Region;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Passed to the preference actions, which call getClass() on it and so fail at once on null.
+ */
+public final class ProviderContext {
+    public final Context context;
+
+    public ProviderContext(Context context) {
+        I2.l_2.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * The provider's stored region (region_<provider name>), or null while none is set.
+     */
+    public final Flow<Region> regionFor(ProviderId provider) {
+        I2.l_2.f(provider, "provider");
+        return new MergedFlow(SettingsStoreKt.getSettingsDataStore2(context).getData(), this, provider, 1);
+    }
+}
