@@ -13,8 +13,8 @@ public final class CacheMaintenanceStatement extends StatementPool {
     public final int kind;
 
     public CacheMaintenanceStatement(MultistreamDatabase_Impl database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data.local;
 
-import A1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase;
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import u2.x_2;
 
-import w1.v_2;
+import statements.StatementPool;
 
 public final class WatchlistUpdate implements Callable<Object> {
 
@@ -31,27 +31,27 @@ public final class WatchlistUpdate implements Callable<Object> {
     // Binds the shared statement and runs it inside a transaction.
     @Override
     public final Object call() {
-        v_2 sharedStatement = (SetInWatchlistStatement) this.database.watchlistStatement;
-        MultistreamDatabase db = (MultistreamDatabase_Impl) this.database.db;
-        k_2 statement = sharedStatement.a();
+        StatementPool sharedStatement = (CacheMaintenanceStatement) this.database.watchlistStatement;
+        MultistreamDatabase db = (MultistreamDatabase_Impl) this.database.database;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Positions 1 to 3 are inWatchlist as 1 or 0, the timestamp and the title key. The 1/0
         // encoding matches the non-zero check in DatabaseQuery.
-        statement.h(1, (long) (this.inWatchlist ? 1 : 0));
-        statement.h(2, this.timestamp);
-        statement.g(3, titleKey);
+        statement.bindLong(1, (long) (this.inWatchlist ? 1 : 0));
+        statement.bindLong(2, this.timestamp);
+        statement.bindString(3, titleKey);
         try {
-            db.b();
+            db.beginTransaction();
             try {
-                statement.a();
-                // This is reached only if statement.a() returns normally, while db.j() runs either
-                // way.
-                db.m();
+                statement.executeUpdateDelete();
+                // This is reached only if executeUpdateDelete() returns normally, while
+                // endTransaction() runs either way.
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            // d(statement) is called on every exit path, including failures.
-            sharedStatement.d(statement);
+            // release(statement) is called on every exit path, including failures.
+            sharedStatement.release(statement);
         }
         return x_2.a;
     }

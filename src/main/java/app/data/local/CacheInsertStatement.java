@@ -2,20 +2,20 @@ package app.data.local;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
-import persistence.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.EntityStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert SQL and binder for each kind: 0 catalog_cache, 1 detail_cache, 2 tracked_title, 3
  * episode_progress, and any other kind series_progress.
  */
-public final class CacheInsertStatement extends EntityStatement {
+public final class CacheInsertStatement extends EntityInsertionAdapter<Object> {
     public final int kind;
 
     public CacheInsertStatement(MultistreamDatabase_Impl database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CacheInsertStatement extends EntityStatement {
     }
 
     @Override
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 throw new ClassCastException();

@@ -11,14 +11,14 @@ import k3.w_2;
 
 import l1.d_2;
 
-import w1.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one of the title DAO queries, chosen by {@code kind}, and maps the cursor rows.
  */
 public final class DatabaseQuery implements Callable<Object> {
 
-    public final t_2 query;
+    public final RoomSQLiteQuery query;
 
     public final TitleDao database;
 
@@ -28,7 +28,7 @@ public final class DatabaseQuery implements Callable<Object> {
      * kind is fixed here and picks both the branch in call() and the branch in finalize(); values
      * outside 0 to 6 take the default branch in both.
      */
-    public DatabaseQuery(TitleDao dao, t_2 sqlQuery, int i) {
+    public DatabaseQuery(TitleDao dao, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.database = dao;
         this.query = sqlQuery;
@@ -42,19 +42,19 @@ public final class DatabaseQuery implements Callable<Object> {
         // value go to super.finalize() instead.
         switch (kind) {
             case 1:
-                query.f();
+                query.release();
                 break;
             case 2:
-                query.f();
+                query.release();
                 break;
             case 4:
-                query.f();
+                query.release();
                 break;
             case 5:
-                query.f();
+                query.release();
                 break;
             case 6:
-                query.f();
+                query.release();
                 break;
             default:
                 super.finalize();
@@ -70,7 +70,7 @@ public final class DatabaseQuery implements Callable<Object> {
         switch (kind) {
             case 0: {
                 Object row = null;
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -87,19 +87,19 @@ public final class DatabaseQuery implements Callable<Object> {
                         // year and posterUrl are checked with isNull first so SQL NULL stays null
                         // instead of reading as 0. inWatchlist is true for any non-zero value,
                         // such as 1 or 2, and false only for 0.
-                        row = new TitleRow(cursor.getString(titleKeyIndex), cursor.getString(primaryTitleIndex), cursor.isNull(yearIndex) ? null : Integer.valueOf(cursor.getInt(yearIndex)), cursor.getString(typeIndex), cursor.isNull(posterUrlIndex) ? null : cursor.getString(posterUrlIndex), cursor.getString(statusIndex), cursor.getInt(inWatchlistIndex) != 0, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex));
+                        row = new TrackedTitleEntity(cursor.getString(titleKeyIndex), cursor.getString(primaryTitleIndex), cursor.isNull(yearIndex) ? null : Integer.valueOf(cursor.getInt(yearIndex)), cursor.getString(typeIndex), cursor.isNull(posterUrlIndex) ? null : cursor.getString(posterUrlIndex), cursor.getString(statusIndex), cursor.getInt(inWatchlistIndex) != 0, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex));
                     }
                     return row;
                 } finally {
                     // This runs on both return and exception. The cursor is closed first and
-                    // query.f() is called after it.
+                    // query.release() is called after it.
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
             case 1: {
                 Object row = null;
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -111,7 +111,7 @@ public final class DatabaseQuery implements Callable<Object> {
                     int addedAtIndex = d_2.o(cursor, "addedAt");
                     int updatedAtIndex = d_2.o(cursor, "updatedAt");
                     if (cursor.moveToFirst()) {
-                        row = new TitleRow(cursor.getString(titleKeyIndex), cursor.getString(primaryTitleIndex), cursor.isNull(yearIndex) ? null : Integer.valueOf(cursor.getInt(yearIndex)), cursor.getString(typeIndex), cursor.isNull(posterUrlIndex) ? null : cursor.getString(posterUrlIndex), cursor.getString(statusIndex), cursor.getInt(inWatchlistIndex) != 0, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex));
+                        row = new TrackedTitleEntity(cursor.getString(titleKeyIndex), cursor.getString(primaryTitleIndex), cursor.isNull(yearIndex) ? null : Integer.valueOf(cursor.getInt(yearIndex)), cursor.getString(typeIndex), cursor.isNull(posterUrlIndex) ? null : cursor.getString(posterUrlIndex), cursor.getString(statusIndex), cursor.getInt(inWatchlistIndex) != 0, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex));
                     }
                     return row;
                 } finally {
@@ -119,7 +119,7 @@ public final class DatabaseQuery implements Callable<Object> {
                 }
             }
             case 2: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int seasonIndex = d_2.o(cursor, "season");
@@ -134,7 +134,7 @@ public final class DatabaseQuery implements Callable<Object> {
                     while (cursor.moveToNext()) {
                         // watchedAt is the only null-checked column here. watched is true for any
                         // non-zero value.
-                        rows.add(new EpisodeProgress(cursor.getString(titleKeyIndex), cursor.getInt(seasonIndex), cursor.getInt(episodeIndex), cursor.getInt(watchedIndex) != 0, cursor.getLong(positionMsIndex), cursor.getLong(durationMsIndex), cursor.isNull(watchedAtIndex) ? null : Long.valueOf(cursor.getLong(watchedAtIndex))));
+                        rows.add(new EpisodeProgressEntity(cursor.getString(titleKeyIndex), cursor.getInt(seasonIndex), cursor.getInt(episodeIndex), cursor.getInt(watchedIndex) != 0, cursor.getLong(positionMsIndex), cursor.getLong(durationMsIndex), cursor.isNull(watchedAtIndex) ? null : Long.valueOf(cursor.getLong(watchedAtIndex))));
                     }
                     return rows;
                 } finally {
@@ -143,7 +143,7 @@ public final class DatabaseQuery implements Callable<Object> {
             }
             case 3: {
                 Object row = null;
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int seasonIndex = d_2.o(cursor, "season");
@@ -155,16 +155,16 @@ public final class DatabaseQuery implements Callable<Object> {
                     // This is the single-row form of kind 2. Only the first row is read, and no
                     // match returns null.
                     if (cursor.moveToFirst()) {
-                        row = new EpisodeProgress(cursor.getString(titleKeyIndex), cursor.getInt(seasonIndex), cursor.getInt(episodeIndex), cursor.getInt(watchedIndex) != 0, cursor.getLong(positionMsIndex), cursor.getLong(durationMsIndex), cursor.isNull(watchedAtIndex) ? null : Long.valueOf(cursor.getLong(watchedAtIndex)));
+                        row = new EpisodeProgressEntity(cursor.getString(titleKeyIndex), cursor.getInt(seasonIndex), cursor.getInt(episodeIndex), cursor.getInt(watchedIndex) != 0, cursor.getLong(positionMsIndex), cursor.getLong(durationMsIndex), cursor.isNull(watchedAtIndex) ? null : Long.valueOf(cursor.getLong(watchedAtIndex)));
                     }
                     return row;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
             case 4: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -189,7 +189,7 @@ public final class DatabaseQuery implements Callable<Object> {
                         if (cursor.getInt(inWatchlistIndex) == 0) {
                             inWatchlist = false;
                         }
-                        rows.add(new TitleRow(titleKey, primaryTitle, year, type, posterUrl, status, inWatchlist, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex)));
+                        rows.add(new TrackedTitleEntity(titleKey, primaryTitle, year, type, posterUrl, status, inWatchlist, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex)));
                     }
                     return rows;
                 } finally {
@@ -197,7 +197,7 @@ public final class DatabaseQuery implements Callable<Object> {
                 }
             }
             case 5: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -220,7 +220,7 @@ public final class DatabaseQuery implements Callable<Object> {
                         if (cursor.getInt(inWatchlistIndex) == 0) {
                             inWatchlist = false;
                         }
-                        rows.add(new TitleRow(titleKey, primaryTitle, year, type, posterUrl, status, inWatchlist, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex)));
+                        rows.add(new TrackedTitleEntity(titleKey, primaryTitle, year, type, posterUrl, status, inWatchlist, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex)));
                     }
                     return rows;
                 } finally {
@@ -228,7 +228,7 @@ public final class DatabaseQuery implements Callable<Object> {
                 }
             }
             default: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.db, query);
+                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -260,9 +260,9 @@ public final class DatabaseQuery implements Callable<Object> {
                         if (cursor.getInt(inWatchlistIndex) == 0) {
                             inWatchlist = false;
                         }
-                        // The title columns become a TitleRow mapped the same way as in kinds 4
-                        // and 5, with the next season and episode alongside it.
-                        rows.add(new ContinueWatchingRow(new TitleRow(titleKey, primaryTitle, year, type, posterUrl, status, inWatchlist, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex)), nextSeason, nextEpisode));
+                        // The title columns become a TrackedTitleEntity mapped the same way as in
+                        // kinds 4 and 5, with the next season and episode alongside it.
+                        rows.add(new ContinueWatchingRow(new TrackedTitleEntity(titleKey, primaryTitle, year, type, posterUrl, status, inWatchlist, cursor.getLong(addedAtIndex), cursor.getLong(updatedAtIndex)), nextSeason, nextEpisode));
                     }
                     return rows;
                 } finally {

@@ -7,7 +7,7 @@ import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import persistence.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import statements.StatementPool;
 
@@ -26,7 +26,7 @@ public final class CacheCleanupTask implements Callable {
 
     @Override
     public final Object call() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0: {
                 CacheDao cacheDao = this.dao;
@@ -36,7 +36,7 @@ public final class CacheCleanupTask implements Callable {
                 // The statement is acquired before the transaction and released in the outer
                 // finally, so it goes back to the pool even when beginTransaction or execute
                 // throws.
-                Statement statement = pool.acquire();
+                SupportSQLiteStatement statement = pool.acquire();
                 try {
                     database.beginTransaction();
                     try {
@@ -57,7 +57,7 @@ public final class CacheCleanupTask implements Callable {
                 CacheDao cacheDao = this.dao;
                 StatementPool pool = (CacheMaintenanceStatement) cacheDao.clearDetailStatement;
                 MultistreamDatabase database = (MultistreamDatabase_Impl) cacheDao.database;
-                Statement statement = pool.acquire();
+                SupportSQLiteStatement statement = pool.acquire();
                 try {
                     database.beginTransaction();
                     try {

@@ -2,7 +2,7 @@ package app.data.local;
 
 import common.UnitValue;
 
-import app.data.PrimeClient;
+import androidx.room.EntityUpsertionAdapter;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase;
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
@@ -36,7 +36,7 @@ public final class EntityWriteTask implements Callable {
                 // The write runs between begin and the success mark, so anything it throws leaves
                 // the transaction unmarked.
                 try {
-                    ((PrimeClient) titleDao.titleWriter).write((TrackedTitleEntity) obj);
+                    ((EntityUpsertionAdapter) titleDao.titleWriter).upsert((TrackedTitleEntity) obj);
                     // The success mark is set only after the write returns, and endTransaction in
                     // finally always closes the transaction.
                     titleDatabase.setTransactionSuccessful();
@@ -48,7 +48,7 @@ public final class EntityWriteTask implements Callable {
                 MultistreamDatabase episodeDatabase = (MultistreamDatabase_Impl) titleDao.database;
                 episodeDatabase.beginTransaction();
                 try {
-                    ((PrimeClient) titleDao.episodeProgressWriter).write((EpisodeProgressEntity) obj);
+                    ((EntityUpsertionAdapter) titleDao.episodeProgressWriter).upsert((EpisodeProgressEntity) obj);
                     episodeDatabase.setTransactionSuccessful();
                     return UnitValue.INSTANCE;
                 } finally {
@@ -58,7 +58,7 @@ public final class EntityWriteTask implements Callable {
                 MultistreamDatabase seriesDatabase = (MultistreamDatabase_Impl) titleDao.database;
                 seriesDatabase.beginTransaction();
                 try {
-                    ((PrimeClient) titleDao.seriesProgressWriter).write((SeriesProgressEntity) obj);
+                    ((EntityUpsertionAdapter) titleDao.seriesProgressWriter).upsert((SeriesProgressEntity) obj);
                     seriesDatabase.setTransactionSuccessful();
                     return UnitValue.INSTANCE;
                 } finally {

@@ -7,7 +7,7 @@ import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import persistence.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import statements.StatementPool;
 
@@ -33,7 +33,7 @@ public final class SetTitleStatusTask implements Callable {
         TitleDao titleDao = this.dao;
         StatementPool pool = (CacheMaintenanceStatement) titleDao.setStatusStatement;
         MultistreamDatabase database = (MultistreamDatabase_Impl) titleDao.database;
-        Statement statement = pool.acquire();
+        SupportSQLiteStatement statement = pool.acquire();
         // Bind order must match the placeholders of the status update: status, then updatedAt,
         // then titleKey in WHERE.
         statement.bindString(1, this.status);

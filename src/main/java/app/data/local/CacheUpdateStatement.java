@@ -2,21 +2,21 @@ package app.data.local;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
-import persistence.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.EntityStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Each UPDATE first sets every column, including the key columns, then matches on those same key
  * columns in WHERE. bind fills the SET placeholders in column order and then repeats the key
  * values. Kinds 2 and 3 take 10 parameters; the default kind takes 7.
  */
-public final class CacheUpdateStatement extends EntityStatement {
+public final class CacheUpdateStatement extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
     public CacheUpdateStatement(MultistreamDatabase_Impl database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CacheUpdateStatement extends EntityStatement {
     }
 
     @Override
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 throw new ClassCastException();

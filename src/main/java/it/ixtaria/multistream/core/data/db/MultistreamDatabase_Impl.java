@@ -8,8 +8,8 @@ import C.l_2;
 
 import android.content.Context;
 
-import dao.CatalogCacheDao;
-import dao.TitleDao;
+import app.data.local.CacheDao;
+import app.data.local.TitleDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w1.g_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import z1.a_2;
 
@@ -31,10 +32,10 @@ public final class MultistreamDatabase_Impl extends MultistreamDatabase {
      * written only under the lock.
      */
     public volatile TitleDao _trackedTitleDao;
-    public volatile CatalogCacheDao _catalogCacheDao;
+    public volatile CacheDao _catalogCacheDao;
 
     @Override
-    public final w1.n_2 d() {
+    public final w1.n_2 createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap _viewTables = new HashMap<String, Set<String>>(0);
         // The shadow-table and view maps are empty, so only these six table names are passed here.
@@ -42,28 +43,51 @@ public final class MultistreamDatabase_Impl extends MultistreamDatabase {
     }
 
     @Override
-    public final a_2 e(g_2 config) {
+    public final a_2 createOpenHelper(DatabaseConfiguration config) {
         final l_2 _openCallback = new l_2(config, new SharedHelper(this));
-        final Context _context = config.a;
+        final Context _context = config.context;
         return new h_2(_context, "multistream.db", _openCallback);
     }
 
     @Override
-    public final List f(LinkedHashMap _typeConvertersMap) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `tracked_title`");
+            _db.execSQL("DELETE FROM `episode_progress`");
+            _db.execSQL("DELETE FROM `series_progress`");
+            _db.execSQL("DELETE FROM `title_provider_pref`");
+            _db.execSQL("DELETE FROM `catalog_cache`");
+            _db.execSQL("DELETE FROM `detail_cache`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map _typeConvertersMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         final HashMap _typeConvertersMap = new HashMap();
         // Both DAOs are registered with an empty list of required type converters.
         _typeConvertersMap.put(TitleDao.class, Collections.emptyList());
-        _typeConvertersMap.put(CatalogCacheDao.class, Collections.emptyList());
+        _typeConvertersMap.put(CacheDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -84,14 +108,14 @@ public final class MultistreamDatabase_Impl extends MultistreamDatabase {
     }
 
     @Override
-    public final CatalogCacheDao catalogCacheDao() {
+    public final CacheDao catalogCacheDao() {
         // Same lazy single-instance pattern as titleDao.
         if (_catalogCacheDao != null)
             return _catalogCacheDao;
         else {
             synchronized(this) {
                 if(_catalogCacheDao == null) {
-                    _catalogCacheDao = new CatalogCacheDao(this);
+                    _catalogCacheDao = new CacheDao(this);
                 }
                 return _catalogCacheDao;
             }
