@@ -1,9 +1,16 @@
 package l1;
 
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 
-/** Library statics the shrinker merged under one name: v is ResultKt.throwOnFailure, s CoroutineContext.plus. */
+/**
+ * Library statics the shrinker merged under one name: v is ResultKt.throwOnFailure, s
+ * CoroutineContext.plus, o Room's CursorUtil.getColumnIndexOrThrow.
+ */
 public final class d_2 {
     private d_2() {
     }
@@ -14,5 +21,9 @@ public final class d_2 {
 
     public static CoroutineContext s(CoroutineContext context, CoroutineContext other) {
         return context.plus(other);
+    }
+
+    public static int o(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 }
