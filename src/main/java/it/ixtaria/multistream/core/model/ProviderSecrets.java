@@ -42,7 +42,7 @@ public final class ProviderSecrets {
 	public final String token;
 	public final String refreshToken;
 	public final String cookie;
-	public final Map extra;
+	public final Map<String, String> extra;
 
 	// Used by the generated serializer; a cleared mask bit means the field was absent.
 	public ProviderSecrets(int mask, String token, String refreshToken, String cookie, Map extra) {

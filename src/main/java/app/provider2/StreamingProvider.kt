@@ -3,7 +3,7 @@ package app.provider2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.data.PrimeClient
+import app.prime.PrimeClient
 import app.netflix.NetflixApiException
 import app.netflix.NetflixClient
 import app.prime.PrimeApiException
@@ -12,11 +12,15 @@ import app.provider.LoginResult
 import app.provider.ProviderCapabilities
 import app.provider.ProviderSession
 import app.provider.StreamingProviderContract
+import app.provider.contract.ProviderRequest
+import app.streaming.ProviderStatus
 import app.util.Links
 import it.ixtaria.multistream.core.model.ProviderId
 import it.ixtaria.multistream.core.model.ProviderRef
 import it.ixtaria.multistream.core.model.ProviderSecrets
 import it.ixtaria.multistream.core.model.Region
+import it.ixtaria.multistream.core.model.Season
+import it.ixtaria.multistream.core.model.UnifiedSearchResult
 import java.net.URLEncoder
 
 // kind: 0 = Disney+, 1 = Netflix, 2 = Prime Video
@@ -29,7 +33,7 @@ class StreamingProvider(
      */
     private val client: Any = when (kind) {
         1 -> NetflixClient()
-        2 -> PrimeClient(13)
+        2 -> PrimeClient()
         else -> DisneyClient()
     }
     /**
@@ -38,7 +42,7 @@ class StreamingProvider(
     @Volatile
     private var token: String? = null
 
-    override val providerId: ProviderId = when (kind) {
+    override val id: ProviderId = when (kind) {
         1 -> ProviderId.NETFLIX
         2 -> ProviderId.PRIME
         else -> ProviderId.DISNEY
@@ -58,6 +62,12 @@ class StreamingProvider(
 
     override val capabilities: ProviderCapabilities = when (kind) {
         1 -> ProviderCapabilities(
+            supportsSearch = true,
+            supportsDeepLink = true,
+            supportsLiveTv = false,
+            supportsLogin = true,
+            supportsRegions = true,
+            supportsSeasons = true,
             supportsCatalog = true,
             supportsEpisodes = true,
             supportsProfiles = true,
@@ -67,6 +77,12 @@ class StreamingProvider(
         )
 
         2 -> ProviderCapabilities(
+            supportsSearch = true,
+            supportsDeepLink = true,
+            supportsLiveTv = false,
+            supportsLogin = true,
+            supportsRegions = true,
+            supportsSeasons = false,
             supportsCatalog = false,
             supportsEpisodes = false,
             supportsProfiles = true,
@@ -76,6 +92,12 @@ class StreamingProvider(
         )
 
         else -> ProviderCapabilities(
+            supportsSearch = true,
+            supportsDeepLink = true,
+            supportsLiveTv = false,
+            supportsLogin = true,
+            supportsRegions = true,
+            supportsSeasons = true,
             supportsCatalog = true,
             supportsEpisodes = true,
             supportsProfiles = true,
@@ -97,8 +119,8 @@ class StreamingProvider(
             // Disney+ has no web-login config; it signs in with email and password through
             // authenticate instead.
             0 -> null
-            1 -> LoginConfig("https://www.netflix.com/login", "https://www.netflix.com", "NetflixId")
-            else -> LoginConfig("https://www.primevideo.com", "https://www.primevideo.com", "at-main")
+            1 -> LoginConfig("${NetflixClient.baseUrl()}/login", NetflixClient.baseUrl(), "NetflixId")
+            else -> LoginConfig(PrimeClient.baseUrl(), PrimeClient.baseUrl(), "at-main")
         }
 
     suspend fun login(session: ProviderSession): LoginResult {
@@ -131,9 +153,9 @@ class StreamingProvider(
         // The email and password go into extra so that login and refreshLibrary can authenticate
         // again later.
         return ProviderSecrets(
-            token = secrets.token,
-            refreshToken = secrets.refreshToken,
-            extra = mapOf("email" to email, "password" to password)
+            secrets.token,
+            secrets.refreshToken, null,
+            mapOf("email" to email, "password" to password), 0
         )
     }
 
@@ -146,7 +168,7 @@ class StreamingProvider(
         } else {
             this.token = token
         }
-        return ProviderSecrets(cookie = token)
+        return ProviderSecrets(null, null, token, emptyMap<String, String>(), 0)
     }
 
     // Re-authenticates with the refresh token or the stored credentials, then retries the catalog load.
@@ -243,7 +265,7 @@ class StreamingProvider(
             val loginResult = login(session)
             val value = token
             if (loginResult !is LoginResult.Ok || value == null) return emptyList()
-            return runCatching { (client as DisneyClient).loadProfiles(ref.id, value) }
+            return runCatching { (client as DisneyClient).loadProfiles(ref.providerTitleId, value) }
                 .getOrDefault(emptyList())
         }
         if (kind == 1) {
@@ -255,12 +277,93 @@ class StreamingProvider(
             }
             if (loginResult !is LoginResult.Ok) return emptyList()
             val value = token ?: return emptyList()
-            return runCatching { (client as NetflixClient).loadProfiles(ref.id, value) }
+            return runCatching { (client as NetflixClient).loadProfiles(ref.providerTitleId, value) }
                 .getOrDefault(emptyList())
         }
 
         // Prime Video loads no profiles here and always gets an empty list.
         return emptyList()
+    }
+
+    override val status: ProviderStatus = ProviderStatus(enabled = true)
+
+    // None of the three lists regions of its own, so callers offer their fallback regions.
+    override fun regions(): List<Region> = emptyList()
+
+    override suspend fun search(
+        query: String,
+        region: Region,
+        request: ProviderRequest
+    ): List<UnifiedSearchResult> = call(ProviderSession(request.secrets)) { value ->
+        when (kind) {
+            1 -> (client as NetflixClient).search(query, value, region)
+            2 -> (client as PrimeClient).search(query, value, region)
+            else -> (client as DisneyClient).search(query, value, region)
+        }
+    }
+
+    override suspend fun fetchDetails(ref: ProviderRef, request: ProviderRequest): List<Season> {
+        // Prime Video lists no seasons, as its capabilities say, and always gets an empty list.
+        if (kind == 2) return emptyList()
+        val region = ref.region ?: request.region
+        return call(ProviderSession(request.secrets)) { value ->
+            if (kind == 1) {
+                (client as NetflixClient).seasons(ref.providerTitleId, value, region)
+            } else {
+                (client as DisneyClient).seasons(ref.providerTitleId, value, region)
+            }
+        }
+    }
+
+    /**
+     * Runs one service call as loadCatalog does: Disney+ with the held or the session's token,
+     * Netflix and Prime Video with the held or the session's cookie. No login or a refused call
+     * gives an empty list; a Disney+ token the service refuses is renewed once and the call retried.
+     */
+    private suspend fun <T> call(session: ProviderSession, request: suspend (String) -> List<T>): List<T> {
+        if (kind == 0) {
+            val loginResult = login(session)
+            val value = token
+            if (loginResult !is LoginResult.Ok || value == null) return emptyList()
+            return try {
+                request(value)
+            } catch (e: DisneyApiException) {
+                if (!e.unauthorized) return emptyList()
+                val renewed = renewToken(session) ?: return emptyList()
+                try {
+                    request(renewed)
+                } catch (retry: DisneyApiException) {
+                    emptyList()
+                }
+            }
+        }
+        if (token == null) token = session.credentials.cookie
+        val value = token ?: return emptyList()
+        return try {
+            request(value)
+        } catch (e: NetflixApiException) {
+            if (e.unauthorized) (client as NetflixClient).cachedSession = null
+            emptyList()
+        } catch (e: PrimeApiException) {
+            if (e.unauthorized) token = null
+            emptyList()
+        }
+    }
+
+    // A new Disney+ token from the refresh token, else from the stored credentials; null if neither works.
+    private suspend fun renewToken(session: ProviderSession): String? {
+        val disneyClient = client as DisneyClient
+        val refreshToken = session.credentials.refreshToken
+        val email = session.credentials.extra["email"]
+        val password = session.credentials.extra["password"]
+        val renewed = refreshToken?.let { runCatching { disneyClient.refresh(it).token }.getOrNull() }
+            ?: if (email != null && password != null) {
+                runCatching { disneyClient.authenticate(email, password).token }.getOrNull()
+            } else {
+                null
+            }
+        if (renewed != null) token = renewed
+        return renewed
     }
 
     override fun launchSearch(context: Context, query: String?): Intent? {
@@ -290,7 +393,7 @@ class StreamingProvider(
 
     override fun launchTitle(context: Context, ref: ProviderRef): Intent? {
         if (kind == 0) {
-            val candidate = ref.id
+            val candidate = ref.providerTitleId
 
             // A deep-link hint takes precedence over the browse URL built from the id.
             val value = ref.deepLinkHint ?: "https://www.disneyplus.com/browse/entity-${candidate}"
@@ -298,7 +401,7 @@ class StreamingProvider(
                 ?: Links.viewIntent(context, "disneyplus://$candidate", packageName)
         }
         if (kind == 1) {
-            val candidate = ref.id
+            val candidate = ref.providerTitleId
 
             // Netflix ignores deepLinkHint and always builds the title URL from the id.
             val value = "https://www.netflix.com/title/$candidate"
@@ -307,7 +410,7 @@ class StreamingProvider(
         }
 
         val value =
-            ref.deepLinkHint ?: "https://app.primevideo.com/detail?gti=${ref.id}"
+            ref.deepLinkHint ?: "https://app.primevideo.com/detail?gti=${ref.providerTitleId}"
         // The same URL is retried against the third-party Prime Video package.
         return Links.viewIntent(context, value, packageName)
             ?: Links.viewIntent(context, value, "com.amazon.avod.thirdpartyclient")

@@ -1,0 +1,3 @@
+package app.provider
+
+typealias LoginConfig = app.login.LoginConfig

@@ -1,0 +1,3 @@
+package app.provider
+
+typealias ProviderManifest = app.streaming.StreamingProviderContract

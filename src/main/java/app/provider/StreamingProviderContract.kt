@@ -1,0 +1,3 @@
+package app.provider
+
+typealias StreamingProviderContract = app.streaming.StreamingProviderContract

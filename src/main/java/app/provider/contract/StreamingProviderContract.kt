@@ -1,0 +1,3 @@
+package app.provider.contract
+
+typealias StreamingProviderContract = app.streaming.StreamingProviderContract

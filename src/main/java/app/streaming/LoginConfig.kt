@@ -1,0 +1,3 @@
+package app.streaming
+
+typealias LoginConfig = app.login.LoginConfig
