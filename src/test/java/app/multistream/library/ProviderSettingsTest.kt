@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.datastore.preferences.core.edit
 import app.actions.ProviderRow
 import app.actions.ProviderRowBuilder
-import app.streaming.StreamingProviderContract
+import app.provider2.StreamingProvider
 import it.ixtaria.multistream.core.model.ProviderId
 import it.ixtaria.multistream.core.model.Region
 import kotlinx.coroutines.flow.first
@@ -40,7 +40,7 @@ class ProviderSettingsTest {
 
     @Test
     fun rowsCarryTheEnabledFlagAndTheRegion() = runBlocking {
-        val provider = object : StreamingProviderContract {}
+        val provider = StreamingProvider(2)
         val store = getSettingsDataStore2(app)
         val rows = ProviderSettingsFlow(
             ProviderSettingsFlow(store.d(), settings, ProviderId.PRIME, 0),

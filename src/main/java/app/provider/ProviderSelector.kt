@@ -8,7 +8,7 @@ import it.ixtaria.multistream.core.model.ProviderId
 import kotlinx.coroutines.flow.first
 
 class ProviderSelector(
-    private val providers: List<StreamingProviderContract>,
+    @JvmField val providers: List<StreamingProviderContract>,
     private val settings: ProviderContext,
 ) {
     suspend fun selectEnabledProviders(): List<StreamingProviderContract> {
@@ -16,7 +16,7 @@ class ProviderSelector(
         for (provider in providers) {
             // Each provider's stored setting is read once, in list order, so the result keeps the
             // providers' original order.
-            if (MergedFlow(getSettingsDataStore2(settings.context).data, settings, provider.id, 0).first()) {
+            if (MergedFlow(getSettingsDataStore2(settings.context).data, settings, provider.id, 0).first() == true) {
                 enabled += provider
             }
         }
@@ -38,7 +38,7 @@ class ProviderSelector(
         for (provider in providers) {
             // The stored setting is only read for providers whose status is enabled.
             if (provider.status.enabled &&
-                MergedFlow(getSettingsDataStore2(settings.context).data, settings, provider.id, 0).first()
+                MergedFlow(getSettingsDataStore2(settings.context).data, settings, provider.id, 0).first() == true
             ) {
                 active += provider
             }
