@@ -16,7 +16,7 @@ import app.multistream.library.LibraryEntry;
 import app.multistream.library.SecretStore;
 import app.streaming.StreamingProviderContract;
 import app.title.TitleUiState;
-import app.title.TitleViewModel;
+import app.tracking.TrackingController;
 
 import it.ixtaria.multistream.core.model.ProviderId;
 import it.ixtaria.multistream.core.model.Title;
@@ -84,7 +84,7 @@ public final class ActionRunner implements H2.a_2 {
                 return x_2.a;
             }
             case 3: {
-                TitleViewModel titleViewModel = (TitleViewModel) this.source;
+                TrackingController titleViewModel = (TrackingController) this.source;
                 StreamingProviderContract streamingProviderContract = (StreamingProviderContract) this.target;
                 I2.l_2.f(streamingProviderContract, "provider");
                 U_2 state = titleViewModel.state;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment
 class ProviderSettingsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val settings = ProviderContext(app)
+
+    @Before
+    fun clearWhatOtherTestClassesLeft(): Unit = runBlocking {
+        app.getSettingsDataStore().edit { it.clear() }
+    }
 
     private fun enabled(id: ProviderId) = MergedFlow(getSettingsDataStore2(app).data, settings, id, 0)
 

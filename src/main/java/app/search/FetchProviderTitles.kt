@@ -23,7 +23,7 @@ internal class FetchProviderTitles(
   suspend operator fun invoke(scope: CoroutineScope): List<UnifiedSearchResult>? =
     runCatching {
       val settings = repository.settings
-      val providerId = provider.providerId()
+      val providerId = provider.id
       // first() reads the stored region once instead of collecting the flow.
       val selectedRegion = settings.regionFor(providerId).first()
       // Region order: the stored choice, then the provider's first listed region, then US.

@@ -5,6 +5,7 @@ import app.multistream.library.SecretStore
 import app.provider.ProviderSelector
 import app.provider.contract.ProviderRequest
 import app.provider.contract.StreamingProviderContract
+import it.ixtaria.multistream.core.model.Availability
 import it.ixtaria.multistream.core.model.MediaType
 import it.ixtaria.multistream.core.model.ProviderId
 import it.ixtaria.multistream.core.model.Region
@@ -12,6 +13,8 @@ import it.ixtaria.multistream.core.model.Title
 import it.ixtaria.multistream.core.model.TitleBuilder
 import it.ixtaria.multistream.core.model.TitleKey
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.ConcurrentHashMap
@@ -48,6 +51,12 @@ class TitleRepository(
   ): List<UnifiedSearchResult> =
     withTimeoutOrNull(8000L) { FetchProviderTitles(this@TitleRepository, provider, query).invoke(this) } ?: emptyList()
 
+  /**
+   * Searches the local catalog and every active provider at once. Each batch holds all the titles
+   * grouped so far; the last one has hasMore false.
+   */
+  fun search(query: String): Flow<ProviderBatch> = channelFlow { ProviderFanOut(this@TitleRepository, query)(this) }
+
   /** Returns a title by key from the local catalog or from the search cache. */
   fun findCachedTitle(key: TitleKey): Title? = TitleCatalog.all[key.serialize()] ?: cache[key.serialize()]
 
@@ -61,18 +70,18 @@ class TitleRepository(
     // Picks the first availability whose provider is registered and reports season support; a null
     // capabilities result counts as unsupported.
     val availability =
-      title.availabilities.firstOrNull { availability ->
+      (title.availabilities as List<Availability>).firstOrNull { availability ->
         val provider = registry.findProvider(availability.provider) ?: return@firstOrNull false
-        provider.capabilities()?.supportsSeasons == true
+        provider.capabilities.supportsSeasons == true
       } ?: return title
     val provider = registry.findProvider(availability.provider) ?: return title
 
     // Unlike search, the availability's own region comes first, then the stored region, then the
     // provider's first region, then US.
-    val region = availability.ref.region ?: settings.regionFor(provider.providerId()).first()
+    val region = availability.ref.region ?: settings.regionFor(provider.id).first()
       ?: provider.regions().firstOrNull()
       ?: Region("US")
-    val request = ProviderRequest(region, secrets.secretsFor(provider.providerId()))
+    val request = ProviderRequest(region, secrets.secretsFor(provider.id))
     // A failed details fetch is treated like an empty result and leaves the title unchanged.
     val details =
       runCatching {
@@ -81,7 +90,7 @@ class TitleRepository(
         .getOrDefault(emptyList())
     if (details.isEmpty()) return title
     // Only the returned copy carries the seasons; the cached entry stays as it was.
-    return title.copy(seasons = details)
+    return Title(title.key, title.primaryTitle, title.type, title.year, title.synopsis, title.posterUrl, title.backdropUrl, title.cast, title.externalIds, title.availabilities, details)
   }
 
   /**
@@ -106,9 +115,9 @@ class TitleRepository(
       when (
         val key =
           TitleBuilder.buildTitleKey(
-            title = result.title,
-            year = result.year,
-            ids = result.externalIds,
+            result.title,
+            result.year,
+            result.externalIds,
           )
       ) {
         is TitleKey.External -> byExternalKey.getOrPut(key.serialize()) { mutableListOf() } += result
