@@ -1,10 +1,20 @@
 package l0;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
 import kotlin.comparisons.ComparisonsKt;
 
 /** The shrunk name of kotlin.comparisons.ComparisonsKt. */
 public final class g_2 {
     public static int h(Comparable first, Comparable second) {
         return ComparisonsKt.compareValues(first, second);
+    }
+
+    /** Also merged here: Room's CoroutinesRoom.createFlow(db, false, tables, callable). */
+    public static W2.D i(RoomDatabase database, String[] tables, Callable callable) {
+        return new W2.D(CoroutinesRoom.createFlow(database, false, tables, callable));
     }
 }

@@ -16,7 +16,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Runs one of the title DAO queries, chosen by {@code kind}, and maps the cursor rows.
  */
-public final class DatabaseQuery implements Callable<Object> {
+public class DatabaseQuery implements Callable<Object> {
 
     public final RoomSQLiteQuery query;
 

@@ -6,7 +6,7 @@ import flows.MappingCollector;
  * Re-emits upstream through a MappingCollector whose mode follows this.mode: 0 maps to 2, 1 maps
  * to 3, and anything else maps to 7.
  */
-public final class TimedFlow implements W2.g_2 {
+public class TimedFlow implements W2.g_2 {
     public final int mode;
     public final W2.D upstream;
 
@@ -25,7 +25,7 @@ public final class TimedFlow implements W2.g_2 {
             case 0:
                 MappingCollector firstCollector = new MappingCollector(collector, 2);
                 result = source.d(firstCollector, continuation);
-                z2.a_2 suspended = z2.a_2.COROUTINE_SUSPENDED;
+                Object suspended = z2.a_2.COROUTINE_SUSPENDED;
                 // Upstream return values are dropped. Only the suspended marker or unit leaves
                 // this method.
                 if (result != suspended) {
@@ -38,7 +38,7 @@ public final class TimedFlow implements W2.g_2 {
             case 1:
                 MappingCollector secondCollector = new MappingCollector(collector, 3);
                 result = source.d(secondCollector, continuation);
-                z2.a_2 suspended2 = z2.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = z2.a_2.COROUTINE_SUSPENDED;
                 if (result != suspended2) {
                     result = unit;
                 }
@@ -49,7 +49,7 @@ public final class TimedFlow implements W2.g_2 {
             default:
                 MappingCollector defaultCollector = new MappingCollector(collector, 7);
                 result = source.d(defaultCollector, continuation);
-                z2.a_2 suspended3 = z2.a_2.COROUTINE_SUSPENDED;
+                Object suspended3 = z2.a_2.COROUTINE_SUSPENDED;
                 if (result != suspended3) {
                     result = unit;
                 }
