@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom
 
 import app.data.local.EntityWriteTask
 import app.data.local.EpisodeProgressEntity
+import app.data.local.SetTitleStatusTask
 import app.data.local.TitleDao
 import app.data.local.TitleQueryCallable
 import app.data.local.TrackedTitleEntity
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 
 /** The library's progress: tracked titles, their watchlist flag, status and watched episodes. */
 class ProgressRepository(database: MultistreamDatabase) {
+    @JvmField
     val dao: TitleDao = database.titleDao()
 
     private fun query(sql: String, key: String) = w1.t_2.e(1, sql).apply { g(1, key) }
@@ -64,6 +66,12 @@ class ProgressRepository(database: MultistreamDatabase) {
     private suspend fun setWatchlisted(title: Title, watchlisted: Boolean) {
         val key = lookupTitle(title).titleKey
         CoroutinesRoom.execute(dao.database, true, WatchlistUpdate(dao, watchlisted, System.currentTimeMillis(), key))
+    }
+
+    /** Marks the whole [title] watched: its status becomes WATCHED, tracking it first when needed. */
+    suspend fun markWatched(title: Title) {
+        val key = lookupTitle(title).titleKey
+        CoroutinesRoom.execute(dao.database, true, SetTitleStatusTask(dao, WatchStatus.WATCHED.name, System.currentTimeMillis(), key))
     }
 
     /** The watched episodes of the title. */

@@ -82,6 +82,6 @@ public final class WatchViewModel extends N_2 {
      */
     public final void open(LibraryEntry entry) {
         I2.l_2.f(entry, "entry");
-        y_2.r(I_2.k(this), null, null, new TitleAvailabilityLoader(this, entry, null), 3);
+        y_2.r(I_2.k(this), null, null, new TitleAvailabilityLoader(this, entry), 3);
     }
 }

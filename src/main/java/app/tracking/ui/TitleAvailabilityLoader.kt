@@ -1,8 +1,9 @@
 package app.tracking.ui
 
-import app.links.LinkBuilder
+import app.launch.LaunchController
 import app.multistream.library.LibraryEntry
 import app.provider.ProviderManifest
+import it.ixtaria.multistream.core.model.Availability
 import it.ixtaria.multistream.core.model.EpisodeCoord
 import it.ixtaria.multistream.core.model.Title
 import kotlinx.coroutines.CoroutineScope
@@ -19,11 +20,11 @@ class TitleAvailabilityLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing title, an empty availability list or an unknown provider each end the load
         // with no message posted.
-        val title: Title = viewModel.repository.loadTitle(entry.key) ?: return
+        val title: Title = viewModel.interactor.loadTitle(entry.key) ?: return
         // Only the first availability is used, so later ones never produce a link.
-        val firstAvail = title.availabilities.firstOrNull() ?: return
+        val firstAvail = title.availabilities.firstOrNull() as Availability? ?: return
 
-        val provider: ProviderManifest = viewModel.registry.fetchProviders(firstAvail.providerId)
+        val provider: ProviderManifest = viewModel.registry.findProvider(firstAvail.provider)
             ?: return
 
         // Episode coordinates only for providers that support them
@@ -32,13 +33,13 @@ class TitleAvailabilityLoader(
         // Season and episode must both be set. With either one null, the link is built with a null
         // coordinate.
         val coord: EpisodeCoord? =
-            if (season != null && episode != null && provider.capabilities().supportsEpisodes) {
+            if (season != null && episode != null && provider.capabilities.supportsEpisodes) {
                 EpisodeCoord(season, episode)
             } else {
                 null
             }
-        val link: String = LinkBuilder.build(
-            viewModel.settings, provider, firstAvail.ref, coord,
+        val link: String = LaunchController.launchMessage(
+            viewModel.launchController, provider, firstAvail.ref, coord,
         )
         viewModel.message.l(link)
     }

@@ -1,6 +1,6 @@
 package app.tracking.ui;
 
-import J.d0_2;
+import androidx.compose.runtime.State;
 
 import T2.w_2;
 
@@ -13,11 +13,11 @@ import u2.x_2;
  * Shows the current message as a short toast, then passes null to viewModel.message.
  */
 public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
-    public final d0_2 message;
+    public final State message;
     public final Context context;
     public final WatchViewModel viewModel;
 
-    public ErrorToastEffect(d0_2 message, Context context, WatchViewModel viewModel, y2.d_2 continuation) {
+    public ErrorToastEffect(State message, Context context, WatchViewModel viewModel, y2.d_2 continuation) {
         super(2, continuation);
         this.message = message;
         this.context = context;
@@ -28,7 +28,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
     public final Object k(Object scope, Object continuation) {
         // Builds a fresh instance for this scope and continuation and runs its body straight
         // through.
-        ErrorToastEffect effect = (ErrorToastEffect) o((w_2) scope, (y2.d_2) continuation);
+        ErrorToastEffect effect = (ErrorToastEffect) o(scope, (y2.d_2) continuation);
         x_2 unit = x_2.a;
         effect.q(unit);
         return unit;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Shows the pending message as a Toast once, then clears it from the view model's state.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final State $stateFlow;
     public final TitleViewModel $viewModel;

@@ -9,15 +9,18 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.launch.LaunchController;
 import app.multistream.library.ProgressRepository;
+import app.multistream.library.WatchStatusUpdater;
 import app.provider.ProviderSelector;
 import app.search.TitleRepository;
 import app.streaming.StreamingProviderContract;
 
 import it.ixtaria.multistream.core.model.Availability;
 import it.ixtaria.multistream.core.model.EpisodeCoord;
+import it.ixtaria.multistream.core.model.Title;
 import it.ixtaria.multistream.core.model.TitleKey;
 
 import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -77,5 +80,35 @@ public final class TitleViewModel extends ViewModel {
         do {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, null, false, LaunchController.launchMessage(this.launchController, streamingProviderContractFindProvider, availability.ref, episodeCoord), 31)));
+    }
+
+    /**
+     * Puts the loaded title into the watchlist, or takes it out when it is in; uiState follows the
+     * database through TitleRow. Does nothing before the title has loaded.
+     */
+    public final void toggleWatchlist() {
+        UiState state = (UiState) this.uiState.getValue();
+        Title title = state.title;
+        if (title == null) {
+            return;
+        }
+        boolean add = !state.inWatchlist;
+        y_2.r(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> add
+                ? this.watchRepository.addTitle(title, true, (Continuation) continuation)
+                : this.watchRepository.removeTitle(title, false, (Continuation) continuation), 3);
+    }
+
+    /**
+     * Marks episodeCoord of the loaded title watched through WatchStatusUpdater, or with no episode
+     * the whole title; uiState follows the database. Does nothing before the title has loaded.
+     */
+    public final void markWatched(EpisodeCoord episodeCoord) {
+        Title title = ((UiState) this.uiState.getValue()).title;
+        if (title == null) {
+            return;
+        }
+        y_2.r(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> episodeCoord != null
+                ? new WatchStatusUpdater(this.watchRepository, title, episodeCoord, true).invoke((Continuation) continuation)
+                : this.watchRepository.markWatched(title, (Continuation) continuation), 3);
     }
 }
