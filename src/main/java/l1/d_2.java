@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 
 /**
  * Library statics the shrinker merged under one name: v is ResultKt.throwOnFailure, s
- * CoroutineContext.plus, o Room's CursorUtil.getColumnIndexOrThrow.
+ * CoroutineContext.plus, o Room's CursorUtil.getColumnIndexOrThrow, j ResultKt.createFailure.
  */
 public final class d_2 {
     private d_2() {
@@ -25,5 +25,10 @@ public final class d_2 {
 
     public static int o(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** ResultKt.createFailure: where runCatching's failure goes when nobody reads it. */
+    public static Object j(Throwable error) {
+        return ResultKt.createFailure(error);
     }
 }

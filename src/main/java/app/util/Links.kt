@@ -21,4 +21,9 @@ object Links {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return intent.takeIf { it.resolveActivity(context.packageManager) != null }
     }
+
+    /** A VIEW intent for [packageName]'s page in the app store, to install it. */
+    fun storeIntent(packageName: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 }

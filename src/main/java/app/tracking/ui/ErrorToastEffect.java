@@ -29,7 +29,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
         // Builds a fresh instance for this scope and continuation and runs its body straight
         // through.
         ErrorToastEffect effect = (ErrorToastEffect) o(scope, (y2.d_2) continuation);
-        x_2 unit = x_2.a;
+        Object unit = x_2.a;
         effect.q(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object q(Object result) {
-        z2.a_2 coroutineSuspended = z2.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = z2.a_2.COROUTINE_SUSPENDED;
         l1.d_2.v(result);
         String str = (String) this.message.getValue();
         // A null message shows nothing and leaves viewModel.message untouched.
