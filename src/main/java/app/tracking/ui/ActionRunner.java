@@ -22,14 +22,10 @@ import it.ixtaria.multistream.core.model.ProviderId;
 import it.ixtaria.multistream.core.model.Title;
 import it.ixtaria.multistream.core.model.TitleKey;
 
-import java.io.IOException;
 import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import r3.n_2;
-import r3.r_2;
 
 import u2.x_2;
 
@@ -50,18 +46,8 @@ public final class ActionRunner implements H2.a_2 {
 
     public ActionRunner(H2.c_2 openReference, LibraryEntry libraryEntry) {
         this.kind = 0;
-        this.source = (I2.j_2) openReference;
+        this.source = openReference;
         this.target = libraryEntry;
-    }
-
-    /**
-     * Kind 5 stores the connection in target and the reader in source, the reverse of the argument
-     * order. Every kind above 4 takes the default branch.
-     */
-    public ActionRunner(n_2 connection, r_2 reader) {
-        this.kind = 5;
-        this.target = connection;
-        this.source = reader;
     }
 
     @Override
@@ -69,7 +55,7 @@ public final class ActionRunner implements H2.a_2 {
         switch (this.kind) {
             // Kind 0 calls the open reference with the whole entry.
             case 0:
-                ((H2.c_2) ((I2.j_2) this.source)).n((LibraryEntry) this.target);
+                ((H2.c_2) this.source).n((LibraryEntry) this.target);
                 return x_2.a;
             // Kinds 1 and 2 pass only the key to the callback, taken from a LibraryEntry or from a
             // Title.
@@ -93,7 +79,7 @@ public final class ActionRunner implements H2.a_2 {
                 launchController.getClass();
                 Context context = launchController.appContext;
                 I2.l_2.e(context, "appContext");
-                String packageName = streamingProviderContract.packageName();
+                String packageName = streamingProviderContract.getPackageName();
                 I2.l_2.f(packageName, "packageName");
                 String message;
                 launch: {
@@ -104,23 +90,23 @@ public final class ActionRunner implements H2.a_2 {
                     } catch (PackageManager.NameNotFoundException notInstalled) {
                         // When the package is not installed, the intent from l0.g_2.t is started
                         // and the launch steps below are skipped.
-                        context.startActivity(l0.g_2.t(streamingProviderContract.packageName()));
-                        message = B.j_2.i(streamingProviderContract.displayName(), " isn't installed");
+                        context.startActivity(l0.g_2.t(streamingProviderContract.getPackageName()));
+                        message = B.j_2.i(streamingProviderContract.getDisplayName(), " isn't installed");
                         break launch;
                     }
                     // The provider's own launch intent, built with the query, is tried first. Only
                     // when it is null does l0.g_2.p supply one.
-                    Intent intent = streamingProviderContract.launchIntent(context, query);
+                    Intent intent = streamingProviderContract.launchSearch(context, query);
                     if (intent == null) {
-                        intent = l0.g_2.p(context, streamingProviderContract.packageName());
+                        intent = l0.g_2.p(context, streamingProviderContract.getPackageName());
                     }
                     if (intent != null) {
                         context.startActivity(intent);
-                        message = B.j_2.j("Opening ", streamingProviderContract.displayName(), "…");
+                        message = B.j_2.j("Opening ", streamingProviderContract.getDisplayName(), "…");
                     } else {
                         // When neither intent is available, nothing is started and only the
                         // failure message is set.
-                        message = B.j_2.x("Couldn't open ", streamingProviderContract.displayName());
+                        message = B.j_2.x("Couldn't open ", streamingProviderContract.getDisplayName());
                     }
                 }
                 Object value;
@@ -134,7 +120,7 @@ public final class ActionRunner implements H2.a_2 {
             case 4: {
                 StreamingProviderContract streamingProviderContract = ((ProviderRow) this.target).provider;
                 ProvidersViewModel providersViewModel = (ProvidersViewModel) this.source;
-                ProviderId providerId = streamingProviderContract.id();
+                ProviderId providerId = streamingProviderContract.getId();
                 SecretStore secretStore = providersViewModel.secrets;
                 secretStore.getClass();
                 I2.l_2.f(providerId, "provider");
@@ -168,7 +154,7 @@ public final class ActionRunner implements H2.a_2 {
                     enabledState = providersViewModel.enabledState;
                     current = enabledState.getValue();
                     Map currentMap = (Map) current;
-                    ProviderId id = streamingProviderContract.id();
+                    ProviderId id = streamingProviderContract.getId();
                     // After logout the provider's entry in the map is set to false.
                     Boolean disabled = Boolean.FALSE;
                     I2.l_2.f(currentMap, "<this>");
@@ -184,39 +170,11 @@ public final class ActionRunner implements H2.a_2 {
                         updated = copy;
                     }
                 } while (!enabledState.k(current, updated));
-                providersViewModel.regionState.l(streamingProviderContract.displayName() + ": logged out");
+                providersViewModel.regionState.l(streamingProviderContract.getDisplayName() + ": logged out");
                 return x_2.a;
             }
-            default: {
-                n_2 connection = (n_2) this.target;
-                r_2 reader = (r_2) this.source;
-                try {
-                    // The first read passes true and must succeed. Later reads pass false until
-                    // one returns false.
-                    if (!reader.a(true, this)) {
-                        throw new IOException("Required SETTINGS preface not received");
-                    }
-                    while (reader.a(false, this)) {
-                    }
-                } catch (IOException e) {
-                    // An IOException is reported with codes 2, 2 and the exception, and the method
-                    // then returns normally.
-                    connection.a(2, 2, e);
-                    l3.b_2.d(reader);
-                    return x_2.a;
-                } catch (Throwable error) {
-                    // Any other error is reported with codes 3, 3, and is rethrown after the
-                    // reader is passed to l3.b_2.d.
-                    connection.a(3, 3, null);
-                    l3.b_2.d(reader);
-                    throw error;
-                }
-                // This is the normal end of the loop. All three exits pass the reader to l3.b_2.d,
-                // and any new exit needs the same call.
-                connection.a(1, 9, null);
-                l3.b_2.d(reader);
-                return x_2.a;
-            }
+            default:
+                throw new IllegalArgumentException("No action of kind " + this.kind);
         }
     }
 }

@@ -2,21 +2,22 @@ package app.actions;
 
 import I2.l_2;
 
-import J.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import T2.y_2;
 
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.login.LoginConfig;
-import app.provider.RoomStatementPool;
+import container.RoomStatementPool;
 
 import it.ixtaria.multistream.WebLoginActivity;
 import it.ixtaria.multistream.core.model.Region;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 import u2.x_2;
 
@@ -28,24 +29,22 @@ public final class LoginWebAction implements H2.a_2 {
 
     @Override
     public final Object b() {
-        x_2 launched = null;
         Object target = this.target;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
-        x_2 unit = x_2.a;
+        Object unit = x_2.a;
         switch (this.kind) {
             case 0:
                 {
                     // Kind 0 passes the two state values to target in firstArg-then-secondArg
                     // order.
-                    String value = (String) ((d0_2) firstArg).getValue();
-                    String value1 = (String) ((d0_2) secondArg).getValue();
+                    String value = (String) ((MutableState) firstArg).getValue();
+                    String value1 = (String) ((MutableState) secondArg).getValue();
                     ((H2.e_2) target).k(value, value1);
                     return unit;
                 }
             case 1:
                 {
-                    int initMarker = WebLoginActivity.initMarker;
                     LoginConfig loginConfig = (LoginConfig) secondArg;
                     String loginUrl = loginConfig.loginUrl;
                     Context context = (Context) firstArg;
@@ -57,37 +56,7 @@ public final class LoginWebAction implements H2.a_2 {
                     Intent intent = new Intent(context, WebLoginActivity.class).putExtra("login_url", loginUrl)
                             .putExtra("cookie_url", cookieUrl).putExtra("success_cookie", successCookie);
                     l_2.e(intent, "putExtra(...)");
-                    e.d_2 launcher = ((c.f) target).e.a;
-                    if (launcher != null) {
-                        b.k_2 registry = launcher.e;
-                        LinkedHashMap requestCodes = registry.b;
-                        String key = launcher.f;
-                        Object requestCode = requestCodes.get(key);
-                        A1.i_2 contract = launcher.g;
-                        // A key with no request code has not been registered, so launching is
-                        // refused.
-                        if (requestCode == null) {
-                            throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
-                                    + " and input " + intent
-                                    + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
-                        }
-                        int intValue = ((Number) requestCode).intValue();
-                        ArrayList launchedKeys = registry.d;
-                        // The key is recorded before dispatch and removed again if dispatch
-                        // throws, so a failed launch leaves no stale entry.
-                        launchedKeys.add(key);
-                        try {
-                            registry.b(intValue, contract, intent);
-                            launched = unit;
-                        } catch (Exception ex) {
-                            launchedKeys.remove(key);
-                            throw ex;
-                        }
-                    }
-                    // launched stays null only when launcher is null.
-                    if (launched == null) {
-                        throw new IllegalStateException("Launcher has not been initialized");
-                    }
+                    ((ActivityResultLauncher) target).launch(intent);
                     return unit;
                 }
             // Kind 2 reports the region to the callback first and only then sets the visible state
@@ -95,7 +64,7 @@ public final class LoginWebAction implements H2.a_2 {
             case 2:
                 {
                     ((H2.c_2) target).n((Region) secondArg);
-                    ((d0_2) firstArg).setValue(Boolean.FALSE);
+                    ((MutableState) firstArg).setValue(Boolean.FALSE);
                     return unit;
                 }
             default:
@@ -103,7 +72,7 @@ public final class LoginWebAction implements H2.a_2 {
                     // Here firstArg is the pool and the Context moves to secondArg, unlike in kind
                     // 1.
                     ClearCacheTask task = new ClearCacheTask((RoomStatementPool) firstArg, (Context) secondArg, null);
-                    y_2.r((Y2.c_2) target, null, null, task, 3);
+                    y_2.r((CoroutineScope) target, null, null, task, 3);
                     return unit;
                 }
         }
@@ -120,7 +89,7 @@ public final class LoginWebAction implements H2.a_2 {
     /**
      * Fixes kind 2. The region goes to secondArg and the state to firstArg.
      */
-    public LoginWebAction(H2.c_2 onRegion, Region region, d0_2 visibleState) {
+    public LoginWebAction(H2.c_2 onRegion, Region region, MutableState visibleState) {
         this.kind = 2;
         this.target = onRegion;
         this.secondArg = region;

@@ -9,11 +9,11 @@ public final class MultistreamApp extends Application {
     /**
      * Null until onCreate runs; onCreate assigns it once for the process.
      */
-    public RoomStatementPool appContainer;
+    public RoomStatementPool graph;
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        appContainer = new RoomStatementPool(this);
+        graph = new RoomStatementPool(this);
     }
 }
