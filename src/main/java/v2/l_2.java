@@ -14,4 +14,8 @@ public final class l_2 {
     public static <T> T Q(List<? extends T> items) {
         return CollectionsKt.first(items);
     }
+
+    public static <T> List<T> h0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
 }

@@ -21,6 +21,8 @@ class ProviderSelectorTest {
         val app = RuntimeEnvironment.getApplication()
         val settings = ProviderContext(app)
         val selector = ProviderSelector(listOf(StreamingProvider(0), StreamingProvider(1), StreamingProvider(2)), settings)
+        // The settings store is one per process: start it empty.
+        app.getSettingsDataStore().edit { it.clear() }
         app.getSettingsDataStore().edit(SetProviderEnabledAction(settings, ProviderId.NETFLIX, false))
 
         assertEquals(listOf(ProviderId.DISNEY, ProviderId.PRIME), selector.selectActiveProviders().map { it.id })

@@ -11,16 +11,20 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// The settings store is one per process, so each test keeps to its own provider.
+// The settings store is one per process: each test starts it empty and keeps to its own provider.
 @RunWith(RobolectricTestRunner::class)
 class ProviderSettingsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val settings = ProviderContext(app)
+
+    @Before
+    fun emptyTheStore() = runBlocking<Unit> { app.getSettingsDataStore().edit { it.clear() } }
 
     private fun enabled(id: ProviderId) = MergedFlow(getSettingsDataStore2(app).data, settings, id, 0)
 

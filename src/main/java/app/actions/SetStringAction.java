@@ -2,7 +2,7 @@ package app.actions;
 
 import I2.l_2;
 
-import J.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import u2.x_2;
 
@@ -10,9 +10,9 @@ public final class SetStringAction implements H2.c_2 {
 
    public final int kind;
 
-   public final d0_2 state;
+   public final MutableState state;
 
-   public SetStringAction(d0_2 state, int kind) {
+   public SetStringAction(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }

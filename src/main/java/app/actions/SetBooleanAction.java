@@ -1,6 +1,6 @@
 package app.actions;
 
-import J.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import u2.x_2;
 
@@ -8,9 +8,9 @@ public final class SetBooleanAction implements H2.a_2 {
 
    public final int kind;
 
-   public final d0_2 state;
+   public final MutableState state;
 
-   public SetBooleanAction(d0_2 state, int kind) {
+   public SetBooleanAction(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }

@@ -6,14 +6,14 @@ import T2.y_2;
 
 import androidx.lifecycle.I_2;
 
-import app.login.Provider;
+import app.streaming.StreamingProviderContract;
 
 import it.ixtaria.multistream.core.model.Region;
 
 import u2.x_2;
 
 /**
- * Kinds 0 to 2 start a view-model task for the row's provider; any other kind calls d() on target.
+ * Kinds 0 to 2 start a view-model task for the row's provider.
  */
 public final class LoginCallbacks implements H2.c_2 {
 
@@ -24,39 +24,29 @@ public final class LoginCallbacks implements H2.c_2 {
                 {
                     // Unboxing a null argument here throws NullPointerException.
                     boolean booleanValue = (Boolean) obj;
-                    Provider provider = ((ProviderRow) this.item).provider;
+                    StreamingProviderContract provider = ((ProviderRow) this.item).provider;
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
                     // The provider is read from the row when the callback runs, not when the
                     // callback was built.
-                    y_2.r(I_2.k(viewModel), null, null, new SetProviderFlagTask(viewModel, provider, booleanValue, null), 3);
+                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new RefreshProviderAction(viewModel, provider, booleanValue).invoke(next), 3);
                     return x_2.a;
                 }
             case 1:
                 {
                     Region region = (Region) obj;
                     l_2.f(region, "it");
-                    Provider provider = ((ProviderRow) this.item).provider;
+                    StreamingProviderContract provider = ((ProviderRow) this.item).provider;
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
-                    y_2.r(I_2.k(viewModel), null, null, new SetProviderRegionTask(viewModel, provider, region, null), 3);
-                    return x_2.a;
-                }
-            case 2:
-                {
-                    String cookies = (String) obj;
-                    l_2.f(cookies, "cookies");
-                    Provider provider = ((ProviderRow) this.item).provider;
-                    ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
-                    y_2.r(I_2.k(viewModel), null, null, new SaveProviderCookiesTask(viewModel, provider, cookies, null), 3);
+                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new LoadRegionAction(viewModel, provider, region).invoke(next), 3);
                     return x_2.a;
                 }
             default:
                 {
-                    Throwable cause = (Throwable) obj;
-                    // Any Throwable from d() is swallowed, so this branch always returns normally.
-                    try {
-                        ((o3.h_2) this.target).d();
-                    } catch (Throwable ignored) {
-                    }
+                    String cookies = (String) obj;
+                    l_2.f(cookies, "cookies");
+                    StreamingProviderContract provider = ((ProviderRow) this.item).provider;
+                    ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
+                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new WebViewLoginAction(viewModel, provider, cookies).invoke(next), 3);
                     return x_2.a;
                 }
         }

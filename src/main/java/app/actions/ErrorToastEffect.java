@@ -1,6 +1,6 @@
 package app.actions;
 
-import J.d0_2;
+import androidx.compose.runtime.State;
 
 import T2.w_2;
 
@@ -11,13 +11,13 @@ import u2.x_2;
 
 public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
-   public final d0_2 state;
+   public final State state;
 
    public final Context context;
 
    public final ProvidersViewModel viewModel;
 
-   public ErrorToastEffect(d0_2 state, Context context, ProvidersViewModel viewModel, y2.d_2 completion) {
+   public ErrorToastEffect(State state, Context context, ProvidersViewModel viewModel, y2.d_2 completion) {
       super(2, completion);
       this.state = state;
       this.context = context;
@@ -28,7 +28,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
    public final Object k(Object obj, Object obj2) {
       // Each call works on a fresh copy made by o, not on this instance.
       ErrorToastEffect effect = (ErrorToastEffect) o((w_2) obj, (y2.d_2) obj2);
-      x_2 unit = x_2.a;
+      Object unit = x_2.a;
       effect.q(unit);
       return unit;
    }
@@ -40,14 +40,14 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
    @Override
    public final Object q(Object obj) {
-      z2.a_2 suspended = z2.a_2.COROUTINE_SUSPENDED;
+      Object suspended = z2.a_2.COROUTINE_SUSPENDED;
       l1.d_2.v(obj);
       String message = (String) this.state.getValue();
       // A null message shows nothing and leaves errorMessage alone. Otherwise a toast with
       // duration 0 (Toast.LENGTH_SHORT) is shown, and then errorMessage is set to null.
       if (message != null) {
          Toast.makeText(this.context, message, 0).show();
-         this.viewModel.errorMessage.l(null);
+         this.viewModel.regionState.l(null);
       }
       return x_2.a;
    }

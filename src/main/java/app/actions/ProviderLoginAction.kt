@@ -12,11 +12,11 @@ class ProviderLoginAction(
     suspend operator fun invoke() {
         // Login and save failures alike end up in the status text instead of propagating.
         val r: Result<*> = runCatching {
-            val secrets = provider.login(username, password)
+            val secrets = provider.authenticate(username, password)
                 ?: error("Login not supported")
             store.secrets.save(provider.id, secrets)
         }
-        store.owner.run {
+        store.regionState.run {
             if (r.isSuccess) {
                 // Enabled only once secrets are saved; a failure leaves the flag untouched.
                 store.enabledState.update { it + (provider.id to true) }

@@ -20,6 +20,7 @@ import it.ixtaria.multistream.core.model.ProviderSecrets;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import v2.y_2;
 
@@ -28,7 +29,7 @@ import v2.y_2;
  */
 public final class ProvidersViewModel extends N_2 {
     public final C_2 enabled;
-    public final U_2 enabledState;
+    public final U_2<Map<ProviderId, Boolean>> enabledState;
     public final ProviderSelector registry;
     public final C_2 region;
     public final U_2 regionState;
@@ -49,12 +50,12 @@ public final class ProvidersViewModel extends N_2 {
         ArrayList arrayList = new ArrayList(v2.n_2.I(iterable, 10));
         for (StreamingProviderContract streamingProviderContract : (Iterable<StreamingProviderContract>) iterable) {
             ProviderContext providerContext2 = this.settings;
-            ProviderId providerId = streamingProviderContract.id();
+            ProviderId providerId = streamingProviderContract.getId();
             providerContext2.getClass();
             I2.l_2.f(providerId, "provider");
             ProviderSettingsFlow enabledFlow = new ProviderSettingsFlow(((g1.h_2) SettingsStoreKt.getSettingsDataStore2(providerContext2.context).d).d(), providerContext2, providerId, 0);
             ProviderContext providerContext3 = this.settings;
-            ProviderId providerId2 = streamingProviderContract.id();
+            ProviderId providerId2 = streamingProviderContract.getId();
             providerContext3.getClass();
             I2.l_2.f(providerId2, "provider");
             arrayList.add(new ProviderSettingsFlow(enabledFlow, new ProviderSettingsFlow(((g1.h_2) SettingsStoreKt.getSettingsDataStore2(providerContext3.context).d).d(), providerContext3, providerId2, 1), new ProviderRowBuilder(streamingProviderContract, null), 2));
@@ -72,8 +73,8 @@ public final class ProvidersViewModel extends N_2 {
         LinkedHashMap linkedHashMap = new LinkedHashMap(size);
         // A provider counts as configured once any of its secrets is set
         for (StreamingProviderContract streamingProviderContract2 : (Iterable<StreamingProviderContract>) iterable2) {
-            ProviderId providerId3 = streamingProviderContract2.id();
-            ProviderSecrets providerSecrets = this.secrets.load(streamingProviderContract2.id());
+            ProviderId providerId3 = streamingProviderContract2.getId();
+            ProviderSecrets providerSecrets = this.secrets.load(streamingProviderContract2.getId());
             // Computed once, from synchronous loads in the constructor, so later secret changes do
             // not reach this map from this class. Only null is checked, so an empty-string token
             // still counts as set. extra counts only when non-empty. A duplicate provider id keeps

@@ -16,11 +16,11 @@ class WebViewLoginAction(
         // A null result from loginWebView throws here, so unsupported providers report through the
         // same failure message.
         val r: Result<*> = runCatching {
-            val secrets = provider.loginWebView(loginUrl)
+            val secrets = provider.withToken(loginUrl)
                 ?: error("WebView login not supported")
             store.secrets.save(provider.id, secrets)
         }
-        store.owner.run {
+        store.regionState.run {
             if (r.isSuccess) {
                 store.enabledState.update { it + (provider.id to true) }
                 value = "${provider.displayName}: logged in"

@@ -1,0 +1,30 @@
+package W2;
+
+import app.actions.CollectItemsAction;
+import app.actions.ProviderRow;
+import app.actions.RowArrayFactory;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.CombineKt;
+
+/**
+ * The shrunk name of the flow kotlinx.coroutines.flow's combine(flows) { it.toList() } returns: d
+ * collects the latest value of every flow, as a list, each time one of them emits.
+ */
+public final class D implements g_2 {
+    public final g_2[] flows;
+
+    public D(g_2[] flows) {
+        this.flows = flows;
+    }
+
+    @Override
+    public Object d(h_2 collector, y2.d_2 continuation) {
+        Function3<FlowCollector, ProviderRow[], Continuation, Object> transform = (each, rows, next) -> new CollectItemsAction().invoke(each, rows, next);
+        Object result = CombineKt.combineInternal(collector, flows, new RowArrayFactory(flows), transform, y2.d_2.unwrap(continuation));
+        return result == z2.a_2.COROUTINE_SUSPENDED ? result : u2.x_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package W2;
+
+import kotlinx.coroutines.flow.SharingStarted;
+
+/** The shrunk name of kotlinx.coroutines.flow.SharingStarted's companion; a is WhileSubscribed, mask 2 leaving replayExpiration at its default. */
+public final class M_2 {
+    private M_2() {
+    }
+
+    public static SharingStarted a(int mask, long stopTimeoutMillis) {
+        return SharingStarted.Companion.WhileSubscribed(stopTimeoutMillis, Long.MAX_VALUE);
+    }
+}
