@@ -1,17 +1,42 @@
 package W2;
 
-import kotlinx.coroutines.flow.Flow;
+import app.actions.CollectItemsAction;
+import app.actions.ProviderRow;
+import app.actions.RowArrayFactory;
 
-/** The shrunk name the shrinker gave library flows it merged into one class; here a Room flow (CoroutinesRoom.createFlow). */
-public class D implements g_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.CombineKt;
+
+/**
+ * The shrunk name the shrinker gave two library flows it merged into one class: a Room flow
+ * (CoroutinesRoom.createFlow), or the flow kotlinx.coroutines.flow's combine(flows) { it.toList() }
+ * returns, which collects the latest value of every flow, as a list, each time one of them emits.
+ */
+public final class D implements g_2 {
     public final Flow flow;
+    public final g_2[] flows;
 
     public D(Flow flow) {
         this.flow = flow;
+        this.flows = null;
+    }
+
+    public D(g_2[] flows) {
+        this.flow = null;
+        this.flows = flows;
     }
 
     @Override
-    public final Object d(h_2 collector, y2.d_2 continuation) {
-        return flow.collect(collector, y2.d_2.unwrap(continuation));
+    public Object d(h_2 collector, y2.d_2 continuation) {
+        if (flow != null) {
+            return flow.collect(collector, y2.d_2.unwrap(continuation));
+        }
+        Function3<FlowCollector, ProviderRow[], Continuation, Object> transform = (each, rows, next) -> new CollectItemsAction().invoke(each, rows, next);
+        Object result = CombineKt.combineInternal(collector, flows, new RowArrayFactory(flows), transform, y2.d_2.unwrap(continuation));
+        return result == z2.a_2.COROUTINE_SUSPENDED ? result : u2.x_2.a;
     }
 }
