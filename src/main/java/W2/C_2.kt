@@ -1,8 +1,6 @@
 package W2
 
-import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.StateFlow
 
-/** The shrunk name of kotlinx.coroutines' ReadonlyStateFlow: a StateFlow read-only view (asStateFlow). */
-@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+/** The shrunk name of kotlinx.coroutines.flow's ReadonlyStateFlow, what asStateFlow and stateIn return. */
 class C_2<T>(flow: StateFlow<T>) : StateFlow<T> by flow
