@@ -41,6 +41,7 @@ class ActionRunnerTest {
         val viewModel = running.viewModel<ProvidersViewModel>(10)
         val disney = running.container.providers.value.first()
 
+        assertEquals(true, (viewModel.enabledState.value as Map<*, *>)[ProviderId.DISNEY])
         ActionRunner(4, viewModel, ProviderRow(disney, true, null)).b()
 
         assertEquals(ProviderSecrets.EMPTY, running.container.secrets.value.load(ProviderId.DISNEY))
