@@ -1,0 +1,66 @@
+package app.actions;
+
+import I2.l_2;
+
+import T2.y_2;
+
+import androidx.lifecycle.I_2;
+
+import app.streaming.StreamingProviderContract;
+
+import it.ixtaria.multistream.core.model.Region;
+
+import u2.x_2;
+
+/**
+ * Kinds 0 to 2 start a view-model task for the row's provider.
+ */
+public final class LoginCallbacks implements H2.c_2 {
+
+    @Override
+    public final Object n(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Unboxing a null argument here throws NullPointerException.
+                    boolean booleanValue = (Boolean) obj;
+                    StreamingProviderContract provider = ((ProviderRow) this.item).provider;
+                    ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
+                    // The provider is read from the row when the callback runs, not when the
+                    // callback was built.
+                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new RefreshProviderAction(viewModel, provider, booleanValue).invoke(next), 3);
+                    return x_2.a;
+                }
+            case 1:
+                {
+                    Region region = (Region) obj;
+                    l_2.f(region, "it");
+                    StreamingProviderContract provider = ((ProviderRow) this.item).provider;
+                    ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
+                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new LoadRegionAction(viewModel, provider, region).invoke(next), 3);
+                    return x_2.a;
+                }
+            default:
+                {
+                    String cookies = (String) obj;
+                    l_2.f(cookies, "cookies");
+                    StreamingProviderContract provider = ((ProviderRow) this.item).provider;
+                    ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
+                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new WebViewLoginAction(viewModel, provider, cookies).invoke(next), 3);
+                    return x_2.a;
+                }
+        }
+    }
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object item;
+
+    public LoginCallbacks(int kind, Object target, Object item) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+}
