@@ -1,6 +1,6 @@
 package it.ixtaria.multistream
 
-import android.content.PackageManager
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
