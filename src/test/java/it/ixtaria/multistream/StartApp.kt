@@ -1,15 +1,6 @@
 package it.ixtaria.multistream
 
-import android.app.Activity
-import android.app.Application
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,17 +25,4 @@ class StartApp {
             }
         }
     }
-}
-
-/** Launches the manifest's launcher activity; Robolectric has already created MultistreamApp. */
-fun launchApp(): ActivityScenario<Activity> {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-}
-
-/** The texts of the composed UI, in the order the semantics tree holds them. */
-fun ComposeTestRule.shownTexts(): List<String> {
-    fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + children.flatMap { it.texts() }
-    return onRoot(useUnmergedTree = true).fetchSemanticsNode().texts()
 }
