@@ -69,7 +69,8 @@ object Screens {
         val state = viewModel.stateFlow.collectAsState()
         val ui = state.value as UiState
         val context = LocalContext.current
-        val showMessage = remember(state, context, viewModel) { ShowMessageCoroutine(state, context, viewModel, null) }
+        // A compiled suspend lambda: it runs as the effect, once per message.
+        val showMessage: Any = remember(state, context, viewModel) { ShowMessageCoroutine(state, context, viewModel, null) }
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(ui.message, showMessage as suspend CoroutineScope.() -> Unit)
         val title = ui.title

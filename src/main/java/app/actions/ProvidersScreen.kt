@@ -71,7 +71,8 @@ fun ProviderSettingsScreen() {
     val message = viewModel.region.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val showMessage = remember(message, context, viewModel) { ErrorToastEffect(message, context, viewModel, null) }
+    // A compiled suspend lambda: it runs as the effect, once per message.
+    val showMessage: Any = remember(message, context, viewModel) { ErrorToastEffect(message, context, viewModel, null) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(message.value, showMessage as suspend CoroutineScope.() -> Unit)
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -55,7 +55,8 @@ fun LibraryScreen(onOpen: H2.c_2) {
     val history = viewModel.history.collectAsState().value as List<LibraryEntry>
     val message = viewModel.messageFlow.collectAsState()
     val context = LocalContext.current
-    val showMessage = remember(message, context, viewModel) { ErrorToastEffect(message, context, viewModel, null) }
+    // A compiled suspend lambda: it runs as the effect, once per message.
+    val showMessage: Any = remember(message, context, viewModel) { ErrorToastEffect(message, context, viewModel, null) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(message.value, showMessage as suspend CoroutineScope.() -> Unit)
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

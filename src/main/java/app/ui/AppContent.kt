@@ -55,7 +55,7 @@ fun AppContent(container: RoomStatementPool, formFactor: FormFactor) {
                     }
                 }
             } else {
-                val bar = @Composable {
+                val bottomBar = @Composable {
                     NavigationBar {
                         val route = currentRoute(navController)
                         for (tab in EpisodeProgress.entries) {
@@ -64,7 +64,7 @@ fun AppContent(container: RoomStatementPool, formFactor: FormFactor) {
                         }
                     }
                 }
-                Scaffold(bottomBar = bar) { padding ->
+                Scaffold(bottomBar = bottomBar) { padding ->
                     Routes(navController, Modifier.padding(padding))
                 }
             }
