@@ -14,10 +14,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import app.multistream.library.getSettingsDataStore
 import it.ixtaria.multistream.WebLoginActivity
 import it.ixtaria.multistream.awaitText
 import it.ixtaria.multistream.launchApp
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.DisneyStandIn
@@ -36,6 +40,7 @@ class ProvidersScreenTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var standIns: StandIns
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var scenario: ActivityScenario<*>
 
     @Before
@@ -50,6 +55,7 @@ class ProvidersScreenTest {
     fun stop() {
         scenario.close()
         standIns.close()
+        runBlocking { app.getSettingsDataStore().edit { it.clear() } }
     }
 
     @Test
@@ -60,7 +66,14 @@ class ProvidersScreenTest {
             compose.onNode(isToggleable() and hasAnySibling(hasText(name))).assertIsOn()
             compose.onNode(hasText("Search · Deep link · Login") and hasAnySibling(hasText(name))).assertIsDisplayed()
         }
-        list.performScrollToNode(hasText("Clear catalog cache"))
+    }
+
+    @Test
+    fun aRegionPickedFromTheMenuIsShownOnTheCard() {
+        compose.onAllNodesWithText("Region: not set")[0].performClick()
+        compose.onNodeWithText("GB").performClick()
+
+        compose.awaitText("Region: GB")
     }
 
     @Test
