@@ -59,10 +59,11 @@ fun LibraryScreen(onOpen: H2.c_2) {
     val showMessage: Any = remember(message, context, viewModel) { ErrorToastEffect(message, context, viewModel, null) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(message.value, showMessage as suspend CoroutineScope.() -> Unit)
+    val open = remember(viewModel) { H2.c_2 { entry -> viewModel.open(entry as LibraryEntry) } }
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        LibrarySection("Continue Watching", continueWatching, viewModel::open, onOpen)
-        LibrarySection("Watchlist", watchlist, viewModel::open, onOpen)
-        LibrarySection("History", history, viewModel::open, onOpen)
+        LibrarySection("Continue Watching", continueWatching, open, onOpen)
+        LibrarySection("Watchlist", watchlist, open, onOpen)
+        LibrarySection("History", history, open, onOpen)
         if (continueWatching.isEmpty() && watchlist.isEmpty() && history.isEmpty()) {
             item {
                 Text(
@@ -78,12 +79,13 @@ fun LibraryScreen(onOpen: H2.c_2) {
  * One section of the library: its header, then a row per entry; nothing when [entries] is empty.
  * [open] launches an entry in its provider's app, [onOpen] opens its title screen.
  */
-fun LazyListScope.LibrarySection(title: String, entries: List<LibraryEntry>, open: (LibraryEntry) -> Unit, onOpen: H2.c_2) {
+fun LazyListScope.LibrarySection(title: String, entries: List<LibraryEntry>, open: H2.c_2, onOpen: H2.c_2) {
     if (entries.isEmpty()) return
     item { SectionHeader(title) }
     items(entries) { entry ->
+        val launch = remember(open, entry) { ActionRunner(open, entry) }
         val details = remember(onOpen, entry) { ActionRunner(1, onOpen, entry) }
-        LibraryEntryRow(entry, { open(entry) }, { details.b() })
+        LibraryEntryRow(entry, { launch.b() }, { details.b() })
     }
 }
 
