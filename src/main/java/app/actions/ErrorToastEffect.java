@@ -43,8 +43,8 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
       Object suspended = z2.a_2.COROUTINE_SUSPENDED;
       l1.d_2.v(obj);
       String message = (String) this.state.getValue();
-      // A null message shows nothing and leaves errorMessage alone. Otherwise a toast with
-      // duration 0 (Toast.LENGTH_SHORT) is shown, and then errorMessage is set to null.
+      // A null message shows nothing and leaves regionState alone. Otherwise a toast with
+      // duration 0 (Toast.LENGTH_SHORT) is shown, and then regionState is set to null.
       if (message != null) {
          Toast.makeText(this.context, message, 0).show();
          this.viewModel.regionState.l(null);

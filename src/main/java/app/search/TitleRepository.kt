@@ -67,8 +67,7 @@ class TitleRepository(
     // Titles that already carry seasons, or are not series, are returned without a provider call.
     if (title.seasons.isNotEmpty()) return title
     if (title.type != MediaType.SERIES) return title
-    // Picks the first availability whose provider is registered and reports season support; a null
-    // capabilities result counts as unsupported.
+    // Picks the first availability whose provider is registered and reports season support.
     val availability =
       (title.availabilities as List<Availability>).firstOrNull { availability ->
         val provider = registry.findProvider(availability.provider) ?: return@firstOrNull false

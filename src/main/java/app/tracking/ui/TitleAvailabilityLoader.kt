@@ -9,8 +9,8 @@ import it.ixtaria.multistream.core.model.Title
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Loads the title of a library entry, builds a link for its first
- * availability and hands it to the view model's `message`.
+ * Loads the title of a library entry, launches its first availability and hands the launch
+ * message to the view model's `message`.
  */
 class TitleAvailabilityLoader(
     private val viewModel: WatchViewModel,
