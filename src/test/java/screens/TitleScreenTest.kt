@@ -55,7 +55,9 @@ class TitleScreenTest {
 
         compose.onNodeWithText("← Back").performScrollTo().performClick()
         compose.onNodeWithText("Library").performClick()
+        // Each section comes from its own query, so both are waited for.
         compose.awaitText("Continue Watching")
+        compose.awaitText("Watchlist")
         assertEquals(listOf("Continue Watching", "Watchlist"), compose.shownTexts().filter { it == "Continue Watching" || it == "Watchlist" })
         compose.onNodeWithText("Watching · Next S1E2", useUnmergedTree = true).assertIsDisplayed()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("History"))

@@ -317,10 +317,12 @@ class StreamingProvider(
 
     /**
      * Runs one service call as loadCatalog does: Disney+ with the held or the session's token,
-     * Netflix and Prime Video with the held or the session's cookie. No login or a refused call
-     * gives an empty list; a Disney+ token the service refuses is renewed once and the call retried.
+     * Netflix and Prime Video with the held or the session's cookie. Secrets with neither a token
+     * nor a cookie (logged out), no login or a refused call give an empty list; a Disney+ token the
+     * service refuses is renewed once and the call retried.
      */
     private suspend fun <T> call(session: ProviderSession, request: suspend (String) -> List<T>): List<T> {
+        if (session.credentials.token == null && session.credentials.cookie == null) return emptyList()
         if (kind == 0) {
             val loginResult = login(session)
             val value = token

@@ -48,7 +48,8 @@ class LibraryScreenTest {
         running.install("com.disney.disneyplus", "disneyplus://play/d-101")
         scenario = launchApp()
         compose.awaitText("Starfall Academy")
-        compose.onNodeWithText("Watchlist").assertIsDisplayed()
+        // History may show the title before the watchlist's own query answers.
+        compose.awaitText("Watchlist")
         compose.onAllNodesWithText("Open")[0].performClick()
 
         compose.await { ShadowToast.getTextOfLatestToast() != null }

@@ -132,9 +132,7 @@ class TrackingControllerTest {
     @Test
     fun aQueryOnTwoProvidersEndsWithTheirHitsMergedIntoOneTitle() {
         val controller = controller()
-        controller.search("cold orbit")
-        assertTrue(controller.state.value.loading && controller.state.value.hasMore)
-        val state = controller.await { !it.loading && !it.hasMore }
+        val state = controller.searchAll("cold orbit")
 
         assertEquals("cold orbit", state.query)
         val title = state.titles.single()

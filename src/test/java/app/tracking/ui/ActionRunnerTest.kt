@@ -1,17 +1,24 @@
 package app.tracking.ui
 
+import app.actions.ProviderLoginAction
 import app.actions.ProviderRow
 import app.actions.ProvidersViewModel
 import app.multistream.library.SecretStore
 import app.tracking.TrackingController
 import container.RunningApp
+import it.ixtaria.multistream.core.model.Availability
 import it.ixtaria.multistream.core.model.ProviderId
 import it.ixtaria.multistream.core.model.ProviderSecrets
+import it.ixtaria.multistream.core.model.Title
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.DisneyStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnerTest {
@@ -48,5 +55,25 @@ class ActionRunnerTest {
         assertEquals(ProviderSecrets.EMPTY, SecretStore(running.app).load(ProviderId.DISNEY))
         assertEquals(false, (viewModel.enabledState.value as Map<*, *>)[ProviderId.DISNEY])
         assertEquals("Disney+: logged out", viewModel.regionState.value)
+    }
+
+    @Test
+    fun aLoggedOutProviderFindsNothingUntilItLogsInAgain() {
+        val viewModel = running.viewModel<ProvidersViewModel>(10)
+        val controller = running.viewModel<TrackingController>(9)
+        val disney = running.container.providers.value.first()
+        fun logIn() = runBlocking { ProviderLoginAction(viewModel, disney, DisneyStandIn.EMAIL, DisneyStandIn.PASSWORD)() }
+        fun disneyFindsStarfall(): Boolean {
+            controller.search("starfall")
+            val state = running.await({ controller.state.value }) { !it.loading && !it.hasMore }
+            return state.results.any { title -> (title as Title).availabilities.any { (it as Availability).provider == ProviderId.DISNEY } }
+        }
+
+        logIn()
+        assertTrue(disneyFindsStarfall())
+        ActionRunner(4, viewModel, ProviderRow(disney, true, null)).b()
+        assertFalse(disneyFindsStarfall())
+        logIn()
+        assertTrue(disneyFindsStarfall())
     }
 }
