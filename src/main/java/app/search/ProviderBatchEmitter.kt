@@ -3,6 +3,8 @@ package app.search
 import app.provider.contract.StreamingProviderContract
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -15,16 +17,18 @@ internal class ProviderBatchEmitter(
   private val results: MutableList<UnifiedSearchResult>,
   private val collector: ProducerScope<ProviderBatch>,
   private val remaining: AtomicInteger,
+  private val lock: Mutex,
 ) {
   suspend operator fun invoke() {
     val fetched = repository.fetchProviders(provider, query)
-    val snapshot =
-      synchronized(results) {
-        results.addAll(fetched)
-        results.toList()
-      }
-    // With three providers the counter reads 2, 1, 0, so only the last one to finish sends hasMore
-    // false.
-    collector.send(ProviderBatch(repository.groupIntoTitles(snapshot), hasMore = remaining.decrementAndGet() > 0))
+    // The lock spans the count and the send, so the batch with hasMore false holds every result and
+    // is the last one sent.
+    lock.withLock {
+      results.addAll(fetched)
+      val snapshot = results.toList()
+      // With three providers the counter reads 2, 1, 0, so only the last one to finish sends
+      // hasMore false.
+      collector.send(ProviderBatch(repository.groupIntoTitles(snapshot), hasMore = remaining.decrementAndGet() > 0))
+    }
   }
 }

@@ -3,6 +3,7 @@ package app.search
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -21,13 +22,14 @@ internal class ProviderFanOut(
     val results =
       mutableListOf<UnifiedSearchResult>().apply { addAll(TitleCatalog.byQuery(query)) }
     val remaining = AtomicInteger(providers.size)
+    val lock = Mutex()
     // With no active providers, this first batch has hasMore false and is the only one sent.
     scope.send(
       ProviderBatch(repository.groupIntoTitles(results.toList()), hasMore = providers.isNotEmpty())
     )
     providers.forEach { provider ->
       scope.launch {
-        ProviderBatchEmitter(repository, provider, query, results, scope, remaining)()
+        ProviderBatchEmitter(repository, provider, query, results, scope, remaining, lock)()
       }
     }
   }

@@ -415,18 +415,20 @@ public final class GraphicsLayer implements LayerProperties {
             // INVISIBLE then VISIBLE invalidates the view before it is drawn for recording.
             layerView.setVisibility(4);
             layerView.setVisibility(0);
+            CanvasHolder holder = this.canvasHolder;
+            PlaceholderCanvas placeholderCanvas2 = placeholderCanvas;
+            CanvasState canvasState = holder.state;
+            // The holder's canvas is swapped for the placeholder so drawChild records the
+            // view's content, and the original canvas is put back afterwards, even when drawing
+            // throws.
+            Canvas original = canvasState.canvas;
             try {
-                CanvasHolder holder = this.canvasHolder;
-                PlaceholderCanvas placeholderCanvas2 = placeholderCanvas;
-                CanvasState canvasState = holder.state;
-                // The holder's canvas is swapped for the placeholder so drawChild records the
-                // view's content, and the original canvas is put back afterwards.
-                Canvas original = canvasState.canvas;
                 canvasState.canvas = placeholderCanvas2;
                 long drawingTime = layerView.getDrawingTime();
                 containerView.drawChild(canvasState, layerView, drawingTime);
-                holder.state.canvas = original;
             } catch (Throwable th) {
+            } finally {
+                holder.state.canvas = original;
             }
         }
     }

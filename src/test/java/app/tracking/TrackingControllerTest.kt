@@ -10,6 +10,8 @@ import app.multistream.library.getSettingsDataStore
 import app.provider.ProviderSelector
 import app.provider.contract.ProviderRequest
 import app.provider2.StreamingProvider
+import app.search.ProviderBatch
+import app.search.ProviderFanOut
 import app.search.TitleCatalog
 import app.search.TitleRepository
 import app.streaming.StreamingProviderContract
@@ -24,13 +26,21 @@ import it.ixtaria.multistream.core.model.Region
 import it.ixtaria.multistream.core.model.Season
 import it.ixtaria.multistream.core.model.Title
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -149,6 +159,28 @@ class TrackingControllerTest {
         assertEquals(0, netflix.asked.get())
         assertEquals(setOf(ProviderId.PRIME), state.titles.single().providers())
         assertEquals(listOf(disney, prime), state.providers)
+    }
+
+    /** Keeps what the search sends; the first provider's batch waits up to half a second for the next one, as for a busy consumer. */
+    private class SlowConsumer(scope: CoroutineScope, override val channel: SendChannel<ProviderBatch>) :
+        ProducerScope<ProviderBatch>, CoroutineScope by scope, SendChannel<ProviderBatch> by channel {
+        val received = mutableListOf<ProviderBatch>()
+        private var offered = 0
+
+        override suspend fun send(element: ProviderBatch) {
+            if (++offered == 2) withTimeoutOrNull(500) { while (offered < 3) delay(5) }
+            received += element
+        }
+    }
+
+    @Test
+    fun theBatchThatEndsASearchIsTheLastAndHoldsEveryProvidersHits(): Unit = runBlocking {
+        controller(netflix, prime)
+        val consumer = coroutineScope { SlowConsumer(this, Channel()).also { ProviderFanOut(titles, "cold orbit")(it) } }
+
+        val last = consumer.received.last()
+        assertFalse(last.hasMore)
+        assertEquals(setOf(ProviderId.NETFLIX, ProviderId.PRIME), last.titles.single().providers())
     }
 
     @Test

@@ -340,6 +340,6 @@ class ComposableContentFactory(
         val onClick = cached as () -> Unit
         composer.p(false)
         val buttonContent = ProvidersScreenSingletons.clearButtonContent
-        G.X0_2.f(onClick, null, false, null, null, null, null, null, null, composer, 805306368)
+        G.X0_2.f(onClick, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368)
     }
 }

@@ -120,10 +120,9 @@ public final class UnifiedSearchResult {
 
     // Bits of i select the default value for the matching optional argument.
     public UnifiedSearchResult(ProviderId provider, ProviderRef ref, String title, MediaType type, Integer year, String posterUrl, AvailabilityType availabilityType, int i) {
-        // Only bits 16 and 32 of i are read, nulling year and posterUrl. availabilityType passes
-        // through unchanged, and externalIds is always the default. Example: i = 32 keeps year but
-        // drops posterUrl.
-        this(provider, ref, title, type, (i & 16) != 0 ? null : year, (i & 32) != 0 ? null : posterUrl, availabilityType, new ExternalIds(null, 7));
+        // Bits 16 and 32 of i null year and posterUrl, and bit 64 makes availabilityType UNKNOWN.
+        // externalIds is always the default. Example: i = 32 keeps year but drops posterUrl.
+        this(provider, ref, title, type, (i & 16) != 0 ? null : year, (i & 32) != 0 ? null : posterUrl, (i & 64) != 0 ? AvailabilityType.UNKNOWN : availabilityType, new ExternalIds(null, 7));
     }
 
     /**

@@ -26,4 +26,13 @@ class TitleBuilderTest {
             title.availabilities.map { (it as Availability).let { a -> a.provider to a.ref.providerTitleId } },
         )
     }
+
+    @Test
+    fun aHitBuiltWithItsDefaultsLeftOutHasNoYearAndAnUnknownAvailability() {
+        val hit = UnifiedSearchResult(
+            ProviderId.PRIME, ProviderRef(ProviderId.PRIME, "p1", null, Region("US")), "Dark", MediaType.SERIES, 2017, null, null, 16 or 64,
+        )
+
+        assertEquals(null to AvailabilityType.UNKNOWN, hit.year to hit.availabilityType)
+    }
 }
