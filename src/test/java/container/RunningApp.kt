@@ -28,7 +28,7 @@ import stubs.StandIns
  */
 class RunningApp : AutoCloseable {
     val app = RuntimeEnvironment.getApplication() as MultistreamApp
-    val container: RoomStatementPool = app.graph
+    val container: AppContainer = app.graph
     private val standIns = StandIns.start()
 
     init {

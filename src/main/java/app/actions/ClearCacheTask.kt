@@ -1,13 +1,13 @@
 package app.actions
 
 import android.content.Context
-import app.provider.RoomStatementPool
+import container.AppContainer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** LoginWebAction kind 3's coroutine: runs [ClearCacheAction] with the container and the context. */
 class ClearCacheTask(
-    private val container: RoomStatementPool,
+    private val container: AppContainer,
     private val context: Context,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.login.LoginConfig;
-import container.RoomStatementPool;
+import container.AppContainer;
 
 import it.ixtaria.multistream.WebLoginActivity;
 import it.ixtaria.multistream.core.model.Region;
@@ -71,7 +71,7 @@ public final class LoginWebAction implements H2.a_2 {
                 {
                     // Here firstArg is the pool and the Context moves to secondArg, unlike in kind
                     // 1.
-                    ClearCacheTask task = new ClearCacheTask((RoomStatementPool) firstArg, (Context) secondArg, null);
+                    ClearCacheTask task = new ClearCacheTask((AppContainer) firstArg, (Context) secondArg, null);
                     y_2.r((CoroutineScope) target, null, null, task, 3);
                     return unit;
                 }

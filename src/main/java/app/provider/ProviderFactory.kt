@@ -10,10 +10,11 @@ import app.multistream.library.SecretsStore
 import app.search.TitleRepository
 import app.tracking.TrackingController
 import app.tracking.ui.WatchViewModel
+import container.AppContainer
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase
 
 class ProviderFactory(
-    private val holder: RoomStatementPool,
+    private val holder: AppContainer,
     private val id: Int,
 ) : () -> Any {
     /**

@@ -25,7 +25,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.actions.ProviderSettingsScreen
 import app.provider.ProviderLocals
-import container.RoomStatementPool
+import container.AppContainer
 import it.ixtaria.multistream.core.model.TitleKey
 import it.ixtaria.multistream.ui.FormFactor
 import nav.BackAction
@@ -37,7 +37,7 @@ import screens.SearchScreens
  * the screens they show, with [container] provided to them through [ProviderLocals.localRegistry].
  */
 @Composable
-fun AppContent(container: RoomStatementPool, formFactor: FormFactor) {
+fun AppContent(container: AppContainer, formFactor: FormFactor) {
     val navController = rememberNavController()
     CompositionLocalProvider(ProviderLocals.localRegistry provides container) {
         MaterialTheme {

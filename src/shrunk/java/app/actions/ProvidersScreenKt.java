@@ -28,11 +28,11 @@ import androidx.lifecycle.U_2;
 import app.auth.LoginResultHandler;
 import app.components.RegionMenuContent;
 import app.components.RegionSelectorRestarter;
+import app.provider.ProviderFactory;
 import app.provider.ProviderLocals;
-import app.provider.ProviderRegistry;
-import app.provider.ViewModelProducer;
 import app.streaming.LoginConfig;
 import app.title.ViewModelInitializer;
+import container.AppContainer;
 
 import it.ixtaria.multistream.core.model.Region;
 
@@ -406,7 +406,7 @@ public abstract class ProvidersScreenKt {
         if (changed == 0 && composer.x()) {
             composer.L();
         } else {
-            ProviderRegistry providerRegistry = (ProviderRegistry) composer.k(ProviderLocals.localRegistry);
+            AppContainer providerRegistry = (AppContainer) composer.k(ProviderLocals.localRegistry);
             composer.Q(1238103000);
             boolean registryChanged = composer.h(providerRegistry);
             Object producerCached = composer.G();
@@ -414,7 +414,7 @@ public abstract class ProvidersScreenKt {
             // The producer is rebuilt when the registry read from ProviderLocals.localRegistry
             // changes.
             if (registryChanged || producerCached == empty) {
-                producerCached = new ViewModelProducer(providerRegistry, 10);
+                producerCached = new ProviderFactory(providerRegistry, 10);
                 composer.a0(producerCached);
             }
             H2.a_2 producer = (H2.a_2) producerCached;

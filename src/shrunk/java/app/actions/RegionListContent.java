@@ -12,7 +12,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.provider.RoomStatementPool;
+import container.AppContainer;
 
 import app.tracking.ui.ComposableContentFactory;
 import app.tracking.ui.ListItemGetter;
@@ -28,11 +28,11 @@ public final class RegionListContent implements H2.c_2 {
 
    public final Y2.c_2 coroutineScope;
 
-   public final RoomStatementPool webLauncher;
+   public final AppContainer webLauncher;
 
    public final Context context;
 
-   public RegionListContent(d0_2 regions, ProvidersViewModel viewModel, d0_2 selectedRegion, Y2.c_2 coroutineScope, RoomStatementPool webLauncher, Context context) {
+   public RegionListContent(d0_2 regions, ProvidersViewModel viewModel, d0_2 selectedRegion, Y2.c_2 coroutineScope, AppContainer webLauncher, Context context) {
       this.regions = regions;
       this.viewModel = viewModel;
       this.selectedRegion = selectedRegion;

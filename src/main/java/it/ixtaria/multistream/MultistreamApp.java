@@ -2,18 +2,18 @@ package it.ixtaria.multistream;
 
 import android.app.Application;
 
-import container.RoomStatementPool;
+import container.AppContainer;
 
 public final class MultistreamApp extends Application {
 
     /**
      * Null until onCreate runs; onCreate assigns it once for the process.
      */
-    public RoomStatementPool graph;
+    public AppContainer graph;
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        graph = new RoomStatementPool(this);
+        graph = new AppContainer(this);
     }
 }

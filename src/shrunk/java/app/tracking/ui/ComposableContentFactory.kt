@@ -7,7 +7,7 @@ import app.actions.ProviderRow
 import app.actions.ProviderRowCallback
 import app.actions.ProvidersScreenSingletons
 import app.actions.ProvidersViewModel
-import app.cache.CacheManager
+import container.AppContainer
 import app.callbacks.ProviderLoginCallback
 import app.multistream.library.LibraryEntry
 import app.regions.RegionContent
@@ -326,7 +326,7 @@ class ComposableContentFactory(
         composer.Q(-1305870442)
         val scope = first as Y2.c_2
         val scopeChanged = composer.h(scope)
-        val cacheManager = second as CacheManager
+        val cacheManager = second as AppContainer
         val managerChanged = scopeChanged or composer.h(cacheManager)
         val context = third as Context
         val invalid = managerChanged or composer.h(context)

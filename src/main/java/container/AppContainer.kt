@@ -15,10 +15,9 @@ import it.ixtaria.multistream.core.data.db.MultistreamDatabase
 
 /**
  * The app container: MultistreamApp builds it once, and each member is built on first use by
- * [ProviderFactory] with its id. The same class is app.provider.RoomStatementPool, CatalogCache
- * and ProviderRegistry, and app.cache.CacheManager.
+ * [ProviderFactory] with its id.
  */
-class RoomStatementPool(val appContext: Context) {
+class AppContainer(val appContext: Context) {
     val database: Lazy<MultistreamDatabase> = built(0)
     val settings: Lazy<ProviderContext> = built(1)
     val secrets: Lazy<SecretsStore> = built(2)
