@@ -1,5 +1,7 @@
 package app.multistream.library;
 
+import hashing.HashMixer;
+
 import it.ixtaria.multistream.core.data.db.WatchStatus;
 import it.ixtaria.multistream.core.model.MediaType;
 import it.ixtaria.multistream.core.model.TitleKey;
@@ -71,7 +73,7 @@ public final class LibraryEntry {
 
     @Override
     public final int hashCode() {
-        int titleHash = B.j_2.e(this.title, this.key.hashCode() * 31, 31);
+        int titleHash = HashMixer.mixObject(this.title, this.key.hashCode() * 31, 31);
         Integer year = this.year;
         // Example: year 2020 adds 2020, since Integer hashes to its value, before the 31 multiply.
         // Keep the field order in step with equals.
@@ -79,7 +81,7 @@ public final class LibraryEntry {
         int typeHash = (yearHash + this.type.hashCode()) * 31;
         String posterUrl = this.posterUrl;
         int statusHash = (((typeHash + (posterUrl == null ? 0 : posterUrl.hashCode())) * 31) + this.status.hashCode()) * 31;
-        int watchlistHash = B.j_2.c(statusHash, 31, this.inWatchlist);
+        int watchlistHash = HashMixer.mixBoolean(statusHash, 31, this.inWatchlist);
         Integer nextSeason = this.nextSeason;
         int seasonHash = (watchlistHash + (nextSeason == null ? 0 : nextSeason.hashCode())) * 31;
         Integer nextEpisode = this.nextEpisode;

@@ -4,11 +4,11 @@ import android.os.CancellationSignal
 
 import androidx.room.CoroutinesRoom
 
+import app.data.local.EntityWriteTask
 import app.data.local.EpisodeProgressEntity
-import app.multistream.dao.ProgressQuery
-import app.multistream.dao.ProgressWrite
-import app.multistream.dao.StatusUpdate
-import app.multistream.dao.TitleProgressEntity
+import app.data.local.SeriesProgressEntity
+import app.data.local.SetTitleStatusTask
+import app.data.local.TitleQueryCallable
 import app.multistream.episodes.EpisodeNavigation
 
 import it.ixtaria.multistream.core.data.db.WatchStatus
@@ -36,7 +36,7 @@ class WatchStatusUpdater(
         // watched by the query below.
         val progress = EpisodeProgressEntity(key, coord.season, coord.episode, withTimestamp, 0L, 0L, watchedAt)
         val dao = repository.dao
-        CoroutinesRoom.execute(dao.database, true, ProgressWrite(dao, progress, 1))
+        CoroutinesRoom.execute(dao.database, true, EntityWriteTask(dao, progress, 1))
 
         // This query runs after the write, so it sees the row just stored. It picks the highest
         // season, then episode: with S1E10 and S2E1 watched, it picks S2E1.
@@ -46,12 +46,12 @@ class WatchStatusUpdater(
         )
         query.g(1, key)
         val signal = CancellationSignal()
-        val row = CoroutinesRoom.execute(dao.database, false, signal, ProgressQuery(dao, query, 3)) as EpisodeProgressEntity?
+        val row = CoroutinesRoom.execute(dao.database, false, signal, TitleQueryCallable(dao, query, 3)) as EpisodeProgressEntity?
         val last = if (row != null) EpisodeCoord(row.season, row.episode) else null
         val nextUp = EpisodeNavigation.nextEpisode(last, title.seasons.filterIsInstance<Season>())
         // The same timestamp is used here and in the status update, so both rows agree.
-        val state = TitleProgressEntity(key, last?.season, last?.episode, nextUp?.season, nextUp?.episode, now)
-        CoroutinesRoom.execute(dao.database, true, ProgressWrite(dao, state, 2))
+        val state = SeriesProgressEntity(key, last?.season, last?.episode, nextUp?.season, nextUp?.episode, now)
+        CoroutinesRoom.execute(dao.database, true, EntityWriteTask(dao, state, 2))
 
         // No watched row gives UNWATCHED. A watched row with no following episode gives WATCHED.
         val status = when {
@@ -59,6 +59,6 @@ class WatchStatusUpdater(
             nextUp == null -> WatchStatus.WATCHED
             else -> WatchStatus.WATCHING
         }
-        CoroutinesRoom.execute(dao.database, true, StatusUpdate(dao, status.name, now, key))
+        CoroutinesRoom.execute(dao.database, true, SetTitleStatusTask(dao, status.name, now, key))
     }
 }
