@@ -34,7 +34,7 @@ public final class ProviderRow {
     public final int hashCode() {
         // The region adds only its code's hash, or 0 when null. Regions that compare equal must
         // therefore share a code to keep hashing consistent with equals.
-        int itemHash = B.j_2.c(this.provider.hashCode() * 31, 31, this.enabled);
+        int itemHash = hashing.HashMixer.mixBoolean(this.provider.hashCode() * 31, 31, this.enabled);
         Region region = this.region;
         return itemHash + (region == null ? 0 : region.code.hashCode());
     }

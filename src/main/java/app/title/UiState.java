@@ -1,6 +1,6 @@
 package app.title;
 
-import app.util.HashUtils;
+import hashing.HashMixer;
 
 import it.ixtaria.multistream.core.data.db.WatchStatus;
 import it.ixtaria.multistream.core.model.Title;
@@ -84,7 +84,7 @@ public final class UiState {
         int iHashCode2 = title == null ? 0 : title.hashCode();
         int iHashCode3 = (this.watched.hashCode() + ((iHashCode + iHashCode2) * 31)) * 31;
         WatchStatus watchStatus = this.status;
-        int combined = HashUtils.combine((iHashCode3 + (watchStatus == null ? 0 : watchStatus.hashCode())) * 31, 31, this.inWatchlist);
+        int combined = HashMixer.mixBoolean((iHashCode3 + (watchStatus == null ? 0 : watchStatus.hashCode())) * 31, 31, this.inWatchlist);
         String str = this.message;
         return combined + (str != null ? str.hashCode() : 0);
     }

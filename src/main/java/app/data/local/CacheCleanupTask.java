@@ -1,6 +1,6 @@
 package app.data.local;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase;
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs one delete statement inside a transaction. Kind 0 uses clearCatalogStatement; every other
- * kind uses clearDetailStatement. Returns UnitValue.INSTANCE.
+ * kind uses clearDetailStatement. Returns Unit.INSTANCE.
  */
 public final class CacheCleanupTask implements Callable {
     public final int kind;
@@ -26,11 +26,11 @@ public final class CacheCleanupTask implements Callable {
 
     @Override
     public final Object call() {
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 CacheDao cacheDao = this.dao;
-                StatementPool pool = (CacheMaintenanceStatement) cacheDao.clearCatalogStatement;
+                SharedSQLiteStatement pool = (CacheMaintenanceStatement) cacheDao.clearCatalogStatement;
                 MultistreamDatabase database = (MultistreamDatabase_Impl)
                         cacheDao.database;
                 // The statement is acquired before the transaction and released in the outer
@@ -55,7 +55,7 @@ public final class CacheCleanupTask implements Callable {
             // Catches every kind other than 0, including unexpected values.
             default: {
                 CacheDao cacheDao = this.dao;
-                StatementPool pool = (CacheMaintenanceStatement) cacheDao.clearDetailStatement;
+                SharedSQLiteStatement pool = (CacheMaintenanceStatement) cacheDao.clearDetailStatement;
                 MultistreamDatabase database = (MultistreamDatabase_Impl) cacheDao.database;
                 SupportSQLiteStatement statement = pool.acquire();
                 try {

@@ -2,14 +2,14 @@ package app.data.local;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
-import statements.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The SQL depends on kind. Kinds 0 and 1 delete expired cache rows, 2 and 3 empty a cache table, 4
  * sets the watchlist flag, and any other kind sets the status. The update kinds bind value,
  * updatedAt, then titleKey.
  */
-public final class CacheMaintenanceStatement extends StatementPool {
+public final class CacheMaintenanceStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public CacheMaintenanceStatement(MultistreamDatabase_Impl database, int kind) {

@@ -1,6 +1,6 @@
 package app.data.local;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a tracked title with the next season and episode, either of which may be null. hashCode
@@ -27,13 +27,13 @@ public final class ContinueWatchingRow {
             return false;
         }
         ContinueWatchingRow continueWatchingRow = (ContinueWatchingRow) obj;
-        if (!Checks.areEqual(this.title, continueWatchingRow.title)) {
+        if (!Intrinsics.areEqual(this.title, continueWatchingRow.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.nextSeason, continueWatchingRow.nextSeason)) {
+        if (!Intrinsics.areEqual(this.nextSeason, continueWatchingRow.nextSeason)) {
             return false;
         }
-        if (!Checks.areEqual(this.nextEpisode, continueWatchingRow.nextEpisode)) {
+        if (!Intrinsics.areEqual(this.nextEpisode, continueWatchingRow.nextEpisode)) {
             return false;
         }
         return true;

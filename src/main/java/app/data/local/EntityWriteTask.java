@@ -1,6 +1,6 @@
 package app.data.local;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import androidx.room.EntityUpsertionAdapter;
 
@@ -40,7 +40,7 @@ public final class EntityWriteTask implements Callable {
                     // The success mark is set only after the write returns, and endTransaction in
                     // finally always closes the transaction.
                     titleDatabase.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     titleDatabase.endTransaction();
                 }
@@ -50,7 +50,7 @@ public final class EntityWriteTask implements Callable {
                 try {
                     ((EntityUpsertionAdapter) titleDao.episodeProgressWriter).upsert((EpisodeProgressEntity) obj);
                     episodeDatabase.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     episodeDatabase.endTransaction();
                 }
@@ -60,7 +60,7 @@ public final class EntityWriteTask implements Callable {
                 try {
                     ((EntityUpsertionAdapter) titleDao.seriesProgressWriter).upsert((SeriesProgressEntity) obj);
                     seriesDatabase.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     seriesDatabase.endTransaction();
                 }

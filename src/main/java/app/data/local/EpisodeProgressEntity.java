@@ -2,9 +2,7 @@ package app.data.local;
 
 import hashing.HashMixer;
 
-import numbers.IntHash;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One episode_progress row, identified by titleKey, season and episode in updates. watchedAt is
@@ -36,7 +34,7 @@ public final class EpisodeProgressEntity {
             Long watchedAt) {
         // titleKey is the only reference field that must be present. It is checked before any
         // assignment, since hashCode and bind use it directly.
-        Checks.checkNotNull(titleKey, "titleKey");
+        Intrinsics.checkNotNull(titleKey, "titleKey");
         this.titleKey = titleKey;
         this.season = season;
         this.episode = episode;
@@ -57,13 +55,13 @@ public final class EpisodeProgressEntity {
         EpisodeProgressEntity episodeProgressEntity = (EpisodeProgressEntity) obj;
         // Equality covers every field, including progress. Two entities for the same episode with
         // different positionMs are not equal.
-        return Checks.areEqual(this.titleKey, episodeProgressEntity.titleKey)
+        return Intrinsics.areEqual(this.titleKey, episodeProgressEntity.titleKey)
                 && this.season == episodeProgressEntity.season
                 && this.episode == episodeProgressEntity.episode
                 && this.watched == episodeProgressEntity.watched
                 && this.positionMs == episodeProgressEntity.positionMs
                 && this.durationMs == episodeProgressEntity.durationMs
-                && Checks.areEqual(this.watchedAt, episodeProgressEntity.watchedAt);
+                && Intrinsics.areEqual(this.watchedAt, episodeProgressEntity.watchedAt);
     }
 
     @Override
@@ -79,7 +77,7 @@ public final class EpisodeProgressEntity {
                         HashMixer.mixLong(
                                 positionMs,
                                 HashMixer.mixBoolean(
-                                        IntHash.mixInt(this.episode, IntHash.mixInt(this.season, this.titleKey.hashCode() * 31, 31), 31),
+                                        HashMixer.mixInt(this.episode, HashMixer.mixInt(this.season, this.titleKey.hashCode() * 31, 31), 31),
                                         31,
                                         this.watched),
                                 31),

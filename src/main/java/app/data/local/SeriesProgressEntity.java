@@ -1,6 +1,6 @@
 package app.data.local;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One series_progress row, keyed by titleKey. Both the last-watched and the next positions are
@@ -28,7 +28,7 @@ public final class SeriesProgressEntity {
             Integer nextEpisode,
             long lastActivityAt) {
         // titleKey is the only required field; the season and episode fields may all be null.
-        Checks.checkNotNull(titleKey, "titleKey");
+        Intrinsics.checkNotNull(titleKey, "titleKey");
         this.titleKey = titleKey;
         this.lastWatchedSeason = lastWatchedSeason;
         this.lastWatchedEpisode = lastWatchedEpisode;
@@ -48,11 +48,11 @@ public final class SeriesProgressEntity {
         SeriesProgressEntity seriesProgressEntity = (SeriesProgressEntity) obj;
         // All six fields take part in equality, so a row differing only in lastActivityAt is not
         // equal.
-        return Checks.areEqual(this.titleKey, seriesProgressEntity.titleKey)
-                && Checks.areEqual(this.lastWatchedSeason, seriesProgressEntity.lastWatchedSeason)
-                && Checks.areEqual(this.lastWatchedEpisode, seriesProgressEntity.lastWatchedEpisode)
-                && Checks.areEqual(this.nextSeason, seriesProgressEntity.nextSeason)
-                && Checks.areEqual(this.nextEpisode, seriesProgressEntity.nextEpisode)
+        return Intrinsics.areEqual(this.titleKey, seriesProgressEntity.titleKey)
+                && Intrinsics.areEqual(this.lastWatchedSeason, seriesProgressEntity.lastWatchedSeason)
+                && Intrinsics.areEqual(this.lastWatchedEpisode, seriesProgressEntity.lastWatchedEpisode)
+                && Intrinsics.areEqual(this.nextSeason, seriesProgressEntity.nextSeason)
+                && Intrinsics.areEqual(this.nextEpisode, seriesProgressEntity.nextEpisode)
                 && this.lastActivityAt == seriesProgressEntity.lastActivityAt;
     }
 

@@ -1,6 +1,6 @@
 package app.data.local;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase;
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets status and updatedAt for one titleKey inside a transaction, using the pooled
@@ -31,7 +31,7 @@ public final class SetTitleStatusTask implements Callable {
     @Override
     public final Object call() {
         TitleDao titleDao = this.dao;
-        StatementPool pool = (CacheMaintenanceStatement) titleDao.setStatusStatement;
+        SharedSQLiteStatement pool = (CacheMaintenanceStatement) titleDao.setStatusStatement;
         MultistreamDatabase database = (MultistreamDatabase_Impl) titleDao.database;
         SupportSQLiteStatement statement = pool.acquire();
         // Bind order must match the placeholders of the status update: status, then updatedAt,
@@ -46,7 +46,7 @@ public final class SetTitleStatusTask implements Callable {
                 // The update is committed only if execute returns. The statement goes back to the
                 // pool in the outer finally either way.
                 database.setTransactionSuccessful();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

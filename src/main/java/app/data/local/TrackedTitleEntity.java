@@ -2,7 +2,7 @@ package app.data.local;
 
 import hashing.HashMixer;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tracked_title row, keyed by titleKey. year and posterUrl may be null; the four other strings
@@ -40,10 +40,10 @@ public final class TrackedTitleEntity {
             long updatedAt) {
         // All four required strings are checked before any field is assigned, so a failed check
         // leaves no half-built object behind.
-        Checks.checkNotNull(titleKey, "titleKey");
-        Checks.checkNotNull(primaryTitle, "primaryTitle");
-        Checks.checkNotNull(type, "type");
-        Checks.checkNotNull(status, "status");
+        Intrinsics.checkNotNull(titleKey, "titleKey");
+        Intrinsics.checkNotNull(primaryTitle, "primaryTitle");
+        Intrinsics.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(status, "status");
         this.titleKey = titleKey;
         this.primaryTitle = primaryTitle;
         this.year = year;
@@ -65,12 +65,12 @@ public final class TrackedTitleEntity {
         }
         TrackedTitleEntity trackedTitleEntity = (TrackedTitleEntity) obj;
         // Equality includes both timestamps. A copy with a newer updatedAt is a different value.
-        return Checks.areEqual(this.titleKey, trackedTitleEntity.titleKey)
-                && Checks.areEqual(this.primaryTitle, trackedTitleEntity.primaryTitle)
-                && Checks.areEqual(this.year, trackedTitleEntity.year)
-                && Checks.areEqual(this.type, trackedTitleEntity.type)
-                && Checks.areEqual(this.posterUrl, trackedTitleEntity.posterUrl)
-                && Checks.areEqual(this.status, trackedTitleEntity.status)
+        return Intrinsics.areEqual(this.titleKey, trackedTitleEntity.titleKey)
+                && Intrinsics.areEqual(this.primaryTitle, trackedTitleEntity.primaryTitle)
+                && Intrinsics.areEqual(this.year, trackedTitleEntity.year)
+                && Intrinsics.areEqual(this.type, trackedTitleEntity.type)
+                && Intrinsics.areEqual(this.posterUrl, trackedTitleEntity.posterUrl)
+                && Intrinsics.areEqual(this.status, trackedTitleEntity.status)
                 && this.inWatchlist == trackedTitleEntity.inWatchlist
                 && this.addedAt == trackedTitleEntity.addedAt
                 && this.updatedAt == trackedTitleEntity.updatedAt;

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import u2.x_2;
 
-import statements.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 public final class WatchlistUpdate implements Callable<Object> {
 
@@ -31,7 +31,7 @@ public final class WatchlistUpdate implements Callable<Object> {
     // Binds the shared statement and runs it inside a transaction.
     @Override
     public final Object call() {
-        StatementPool sharedStatement = (CacheMaintenanceStatement) this.database.watchlistStatement;
+        SharedSQLiteStatement sharedStatement = (CacheMaintenanceStatement) this.database.watchlistStatement;
         MultistreamDatabase db = (MultistreamDatabase_Impl) this.database.database;
         SupportSQLiteStatement statement = sharedStatement.acquire();
         // Positions 1 to 3 are inWatchlist as 1 or 0, the timestamp and the title key. The 1/0

@@ -91,7 +91,7 @@ public final class ActionRunner implements H2.a_2 {
                         // When the package is not installed, the intent from l0.g_2.t is started
                         // and the launch steps below are skipped.
                         context.startActivity(l0.g_2.t(streamingProviderContract.getPackageName()));
-                        message = B.j_2.i(streamingProviderContract.getDisplayName(), " isn't installed");
+                        message = streamingProviderContract.getDisplayName() + " isn't installed";
                         break launch;
                     }
                     // The provider's own launch intent, built with the query, is tried first. Only
@@ -102,11 +102,11 @@ public final class ActionRunner implements H2.a_2 {
                     }
                     if (intent != null) {
                         context.startActivity(intent);
-                        message = B.j_2.j("Opening ", streamingProviderContract.getDisplayName(), "…");
+                        message = "Opening " + streamingProviderContract.getDisplayName() + "…";
                     } else {
                         // When neither intent is available, nothing is started and only the
                         // failure message is set.
-                        message = B.j_2.x("Couldn't open ", streamingProviderContract.getDisplayName());
+                        message = "Couldn't open " + streamingProviderContract.getDisplayName();
                     }
                 }
                 Object value;

@@ -2,7 +2,7 @@ package it.ixtaria.multistream.core.model;
 
 import c3.c_2;
 
-import client.DisneyClient;
+import hashing.HashMixer;
 
 import g3.P_2;
 
@@ -133,7 +133,7 @@ public final class Title {
         // int overflow just wraps. type is an enum, so its hash is an identity hash that can
         // differ between JVM runs; the result must not be persisted.
         int iHashCode = this.key.hashCode() * 31;
-        int iCombineHash = DisneyClient.combineHash(this.primaryTitle, iHashCode, 31);
+        int iCombineHash = HashMixer.mixObject(this.primaryTitle, iHashCode, 31);
         int iHashCode2 = (this.type.hashCode() + iCombineHash) * 31;
         Integer num = this.year;
         int iYearHash = (iHashCode2 + (num == null ? 0 : num.hashCode())) * 31;

@@ -1,6 +1,6 @@
 package it.ixtaria.multistream.core.model;
 
-import client.DisneyClient;
+import hashing.HashMixer;
 
 import g3.P_2;
 
@@ -88,7 +88,7 @@ public final class UnifiedSearchResult {
         // differ between JVM runs and must not be persisted.
         int iHashCode = this.provider.hashCode() * 31;
         int iHashCode2 = (this.ref.hashCode() + iHashCode) * 31;
-        int iCombineHash = DisneyClient.combineHash(this.title, iHashCode2, 31);
+        int iCombineHash = HashMixer.mixObject(this.title, iHashCode2, 31);
         int iHashCode3 = (this.type.hashCode() + iCombineHash) * 31;
         Integer num = this.year;
         int iHashCode4 = (iHashCode3 + (num == null ? 0 : num.hashCode())) * 31;
