@@ -4,7 +4,9 @@ import app.actions.CollectItemsAction;
 import app.actions.ProviderRow;
 import app.actions.RowArrayFactory;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.Flow;
@@ -37,6 +39,6 @@ public final class D implements g_2 {
         }
         Function3<FlowCollector, ProviderRow[], Continuation, Object> transform = (each, rows, next) -> new CollectItemsAction().invoke(each, rows, next);
         Object result = CombineKt.combineInternal(collector, flows, new RowArrayFactory(flows), transform, y2.d_2.unwrap(continuation));
-        return result == z2.a_2.COROUTINE_SUSPENDED ? result : u2.x_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import T2.w_2;
 import android.content.Context;
 import android.widget.Toast;
 
-import u2.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
@@ -28,7 +29,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
    public final Object k(Object obj, Object obj2) {
       // Each call works on a fresh copy made by o, not on this instance.
       ErrorToastEffect effect = (ErrorToastEffect) o((w_2) obj, (y2.d_2) obj2);
-      Object unit = x_2.a;
+      Object unit = Unit.INSTANCE;
       effect.q(unit);
       return unit;
    }
@@ -40,7 +41,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
    @Override
    public final Object q(Object obj) {
-      Object suspended = z2.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       l1.d_2.v(obj);
       String message = (String) this.state.getValue();
       // A null message shows nothing and leaves regionState alone. Otherwise a toast with
@@ -49,6 +50,6 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
          Toast.makeText(this.context, message, 0).show();
          this.viewModel.regionState.l(null);
       }
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

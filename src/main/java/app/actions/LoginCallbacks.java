@@ -1,7 +1,5 @@
 package app.actions;
 
-import I2.l_2;
-
 import T2.y_2;
 
 import androidx.lifecycle.I_2;
@@ -10,7 +8,8 @@ import app.streaming.StreamingProviderContract;
 
 import it.ixtaria.multistream.core.model.Region;
 
-import u2.x_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 2 start a view-model task for the row's provider.
@@ -29,25 +28,25 @@ public final class LoginCallbacks implements H2.c_2 {
                     // The provider is read from the row when the callback runs, not when the
                     // callback was built.
                     y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new RefreshProviderAction(viewModel, provider, booleanValue).invoke(next), 3);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Region region = (Region) obj;
-                    l_2.f(region, "it");
+                    Intrinsics.checkNotNullParameter(region, "it");
                     StreamingProviderContract provider = ((ProviderRow) this.item).provider;
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
                     y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new LoadRegionAction(viewModel, provider, region).invoke(next), 3);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String cookies = (String) obj;
-                    l_2.f(cookies, "cookies");
+                    Intrinsics.checkNotNullParameter(cookies, "cookies");
                     StreamingProviderContract provider = ((ProviderRow) this.item).provider;
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
                     y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new WebViewLoginAction(viewModel, provider, cookies).invoke(next), 3);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,7 +1,5 @@
 package app.actions;
 
-import I2.l_2;
-
 import androidx.compose.runtime.MutableState;
 
 import T2.y_2;
@@ -17,9 +15,10 @@ import container.AppContainer;
 import it.ixtaria.multistream.WebLoginActivity;
 import it.ixtaria.multistream.core.model.Region;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import u2.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Four click actions live in one class. kind chooses the branch and what target, firstArg and
@@ -32,7 +31,7 @@ public final class LoginWebAction implements H2.a_2 {
         Object target = this.target;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
-        Object unit = x_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
@@ -48,14 +47,14 @@ public final class LoginWebAction implements H2.a_2 {
                     LoginConfig loginConfig = (LoginConfig) secondArg;
                     String loginUrl = loginConfig.loginUrl;
                     Context context = (Context) firstArg;
-                    l_2.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     String cookieUrl = loginConfig.cookieUrl;
                     String successCookie = loginConfig.successCookie;
                     // All three extras come from LoginConfig. Here secondArg must be the
                     // LoginConfig and firstArg the Context.
                     Intent intent = new Intent(context, WebLoginActivity.class).putExtra("login_url", loginUrl)
                             .putExtra("cookie_url", cookieUrl).putExtra("success_cookie", successCookie);
-                    l_2.e(intent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     ((ActivityResultLauncher) target).launch(intent);
                     return unit;
                 }

@@ -4,6 +4,8 @@ import app.streaming.StreamingProviderContract;
 
 import it.ixtaria.multistream.core.model.Region;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one provider with its enabled flag and region; region may be null.
  */
@@ -27,7 +29,7 @@ public final class ProviderRow {
             return false;
         }
         ProviderRow row = (ProviderRow) obj;
-        return I2.l_2.a(this.provider, row.provider) && this.enabled == row.enabled && I2.l_2.a(this.region, row.region);
+        return Intrinsics.areEqual(this.provider, row.provider) && this.enabled == row.enabled && Intrinsics.areEqual(this.region, row.region);
     }
 
     @Override

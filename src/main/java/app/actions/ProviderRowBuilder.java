@@ -4,7 +4,7 @@ import app.streaming.StreamingProviderContract;
 
 import it.ixtaria.multistream.core.model.Region;
 
-import u2.x_2;
+import kotlin.Unit;
 
 public final class ProviderRowBuilder extends A2.j_2 implements H2.f {
     public boolean enabled;
@@ -21,7 +21,7 @@ public final class ProviderRowBuilder extends A2.j_2 implements H2.f {
         ProviderRowBuilder providerRowBuilder = new ProviderRowBuilder(this.provider, (y2.d_2) obj3);
         providerRowBuilder.enabled = (Boolean) obj;
         providerRowBuilder.region = (Region) obj2;
-        return providerRowBuilder.q(x_2.a);
+        return providerRowBuilder.q(Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import v2.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the per-provider rows, the configured flag of each provider and the selected region.
@@ -38,35 +40,35 @@ public final class ProvidersViewModel extends N_2 {
     public final ProviderSecretsStore secrets;
 
     public ProvidersViewModel(ProviderSelector providerSelector, ProviderContext providerContext, ProviderSecretsStore providerSecretsStore) {
-        I2.l_2.f(providerSelector, "registry");
-        I2.l_2.f(providerContext, "settings");
-        I2.l_2.f(providerSecretsStore, "secrets");
+        Intrinsics.checkNotNullParameter(providerSelector, "registry");
+        Intrinsics.checkNotNullParameter(providerContext, "settings");
+        Intrinsics.checkNotNullParameter(providerSecretsStore, "secrets");
         this.registry = providerSelector;
         this.settings = providerContext;
         this.secrets = providerSecretsStore;
         // Each provider gets one row flow, built from two settings flows and a ProviderRowBuilder.
         // Row order follows the provider iteration order.
         Iterable iterable = providerSelector.providers;
-        ArrayList arrayList = new ArrayList(v2.n_2.I(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (StreamingProviderContract streamingProviderContract : (Iterable<StreamingProviderContract>) iterable) {
             ProviderContext providerContext2 = this.settings;
             ProviderId providerId = streamingProviderContract.getId();
             providerContext2.getClass();
-            I2.l_2.f(providerId, "provider");
+            Intrinsics.checkNotNullParameter(providerId, "provider");
             ProviderSettingsFlow enabledFlow = new ProviderSettingsFlow(((g1.h_2) SettingsStoreKt.getSettingsDataStore2(providerContext2.context).d).d(), providerContext2, providerId, 0);
             ProviderContext providerContext3 = this.settings;
             ProviderId providerId2 = streamingProviderContract.getId();
             providerContext3.getClass();
-            I2.l_2.f(providerId2, "provider");
+            Intrinsics.checkNotNullParameter(providerId2, "provider");
             arrayList.add(new ProviderSettingsFlow(enabledFlow, new ProviderSettingsFlow(((g1.h_2) SettingsStoreKt.getSettingsDataStore2(providerContext3.context).d).d(), providerContext3, providerId2, 1), new ProviderRowBuilder(streamingProviderContract, null), 2));
         }
-        W2.g_2[] rowFlows = (W2.g_2[]) v2.l_2.h0(arrayList).toArray(new W2.g_2[0]);
+        W2.g_2[] rowFlows = (W2.g_2[]) CollectionsKt.toList(arrayList).toArray(new W2.g_2[0]);
         // All row flows are combined through one D, so each rows value carries one entry per
         // provider.
-        this.rows = W2.I_2.m(new D(rowFlows), I_2.k(this), M_2.a(2, 5000L), v2.t_2.d);
+        this.rows = W2.I_2.m(new D(rowFlows), I_2.k(this), M_2.a(2, 5000L), CollectionsKt.emptyList());
         Iterable iterable2 = this.registry.providers;
         // Capacity never drops below 16, however few providers there are.
-        int size = y_2.q(v2.n_2.I(iterable2, 10));
+        int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         if (size < 16) {
             size = 16;
         }

@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import u2.x_2;
+import kotlin.Unit;
 
 public final class SetBooleanAction implements H2.a_2 {
 
@@ -23,11 +23,11 @@ public final class SetBooleanAction implements H2.a_2 {
             {
                Boolean value = Boolean.TRUE;
                this.state.setValue(value);
-               return x_2.a;
+               return Unit.INSTANCE;
             }
          default:
             this.state.setValue(Boolean.FALSE);
-            return x_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,10 +1,9 @@
 package app.actions;
 
-import I2.l_2;
-
 import androidx.compose.runtime.MutableState;
 
-import u2.x_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetStringAction implements H2.c_2 {
 
@@ -24,13 +23,13 @@ public final class SetStringAction implements H2.c_2 {
       // Both kinds store the string unchanged; kind only tells the two instances apart.
       switch (kind) {
          case 0:
-            l_2.f(value, "it");
+            Intrinsics.checkNotNullParameter(value, "it");
             this.state.setValue(value);
-            return x_2.a;
+            return Unit.INSTANCE;
          default:
-            l_2.f(value, "it");
+            Intrinsics.checkNotNullParameter(value, "it");
             this.state.setValue(value);
-            return x_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -8,6 +8,8 @@ import android.webkit.WebViewClient;
 
 import it.ixtaria.multistream.WebLoginActivity;
 
+import kotlin.text.StringsKt;
+
 public final class LoginWebViewClient extends WebViewClient {
     public final CookieManager cookieManager;
     public final String url;
@@ -30,9 +32,9 @@ public final class LoginWebViewClient extends WebViewClient {
         // finished page's address plays no part.
         String cookie = cookieManager.getCookie(url);
         if (cookie != null) {
-            // The activity closes only when Q2.o_2.l0 accepts the cookie string with cookieName
+            // The activity closes only when StringsKt.contains accepts the cookie string with cookieName
             // followed by '='.
-            if (Q2.o_2.l0(cookie, this.cookieName.concat("="), false)) {
+            if (StringsKt.contains(cookie, this.cookieName.concat("="), false)) {
                 // Flushing first writes the cookies to storage before the activity goes away.
                 cookieManager.flush();
                 Intent intent = new Intent().putExtra("result_cookies", cookie);

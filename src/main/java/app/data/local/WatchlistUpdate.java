@@ -7,9 +7,9 @@ import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import u2.x_2;
-
 import androidx.room.SharedSQLiteStatement;
+
+import kotlin.Unit;
 
 public final class WatchlistUpdate implements Callable<Object> {
 
@@ -53,6 +53,6 @@ public final class WatchlistUpdate implements Callable<Object> {
             // release(statement) is called on every exit path, including failures.
             sharedStatement.release(statement);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

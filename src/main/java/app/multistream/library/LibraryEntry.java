@@ -6,6 +6,8 @@ import it.ixtaria.multistream.core.data.db.WatchStatus;
 import it.ixtaria.multistream.core.model.MediaType;
 import it.ixtaria.multistream.core.model.TitleKey;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value row for one library entry. equals and hashCode cover all nine fields, so entries differ if
  * even posterUrl or nextEpisode differs.
@@ -22,10 +24,10 @@ public final class LibraryEntry {
     public final Integer nextEpisode;
 
     public LibraryEntry(TitleKey key, String title, Integer year, MediaType type, String posterUrl, WatchStatus status, boolean inWatchlist, Integer nextSeason, Integer nextEpisode) {
-        I2.l_2.f(key, "key");
-        I2.l_2.f(title, "title");
-        I2.l_2.f(type, "type");
-        I2.l_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.key = key;
         this.title = title;
         this.year = year;
@@ -46,20 +48,20 @@ public final class LibraryEntry {
             return false;
         }
         LibraryEntry libraryEntry = (LibraryEntry) other;
-        if (!I2.l_2.a(this.key, libraryEntry.key)) {
+        if (!Intrinsics.areEqual(this.key, libraryEntry.key)) {
             return false;
         }
-        if (!I2.l_2.a(this.title, libraryEntry.title)) {
+        if (!Intrinsics.areEqual(this.title, libraryEntry.title)) {
             return false;
         }
-        if (!I2.l_2.a(this.year, libraryEntry.year)) {
+        if (!Intrinsics.areEqual(this.year, libraryEntry.year)) {
             return false;
         }
         // type and status are enums, so identity comparison is enough.
         if (this.type != libraryEntry.type) {
             return false;
         }
-        if (!I2.l_2.a(this.posterUrl, libraryEntry.posterUrl)) {
+        if (!Intrinsics.areEqual(this.posterUrl, libraryEntry.posterUrl)) {
             return false;
         }
         if (this.status != libraryEntry.status) {
@@ -68,7 +70,7 @@ public final class LibraryEntry {
         if (this.inWatchlist != libraryEntry.inWatchlist) {
             return false;
         }
-        return I2.l_2.a(this.nextSeason, libraryEntry.nextSeason) && I2.l_2.a(this.nextEpisode, libraryEntry.nextEpisode);
+        return Intrinsics.areEqual(this.nextSeason, libraryEntry.nextSeason) && Intrinsics.areEqual(this.nextEpisode, libraryEntry.nextEpisode);
     }
 
     @Override

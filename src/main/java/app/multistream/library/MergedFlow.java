@@ -4,6 +4,9 @@ import it.ixtaria.multistream.core.model.ProviderId;
 
 import java.io.Serializable;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlinx.coroutines.flow.FlowKt;
 
 import app.actions.ProviderRowBuilder;
@@ -34,14 +37,14 @@ public class MergedFlow implements W2.g_2 {
     public final Object d(W2.h_2 collector, y2.d_2 continuation) {
         Object suspended;
         W2.g_2[] flows;
-        Object unit = u2.x_2.a;
+        Object unit = Unit.INSTANCE;
         Serializable extra = this.providerId;
         Object second = this.secondFlow;
         W2.g_2 first = this.firstFlow;
         switch (this.sourceIndex) {
             case 0:
                 Object collected = first.d(new ProviderPreferenceMapper(collector, (ProviderContext) second, (ProviderId) extra, 0), continuation);
-                suspended = z2.a_2.COROUTINE_SUSPENDED;
+                suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Any non-suspended result is replaced by unit, so callers only ever see the
                 // suspended marker or unit.
                 if (collected != suspended) {
@@ -53,7 +56,7 @@ public class MergedFlow implements W2.g_2 {
                 return unit;
             case 1:
                 Object collected2 = first.d(new ProviderPreferenceMapper(collector, (ProviderContext) second, (ProviderId) extra, 1), continuation);
-                suspended = z2.a_2.COROUTINE_SUSPENDED;
+                suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (collected2 != suspended) {
                     collected2 = unit;
                 }
@@ -65,7 +68,7 @@ public class MergedFlow implements W2.g_2 {
                 // Combine both flows through the row transform
                 flows = new W2.g_2[]{(MergedFlow) first, (MergedFlow) second};
                 Object combined = FlowKt.combine(flows[0], flows[1], (ProviderRowBuilder) extra).collect(collector, y2.d_2.unwrap(continuation));
-                suspended = z2.a_2.COROUTINE_SUSPENDED;
+                suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (combined != suspended) {
                     combined = unit;
                 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import it.ixtaria.multistream.core.model.ProviderId;
 import it.ixtaria.multistream.core.model.Region;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -14,7 +16,7 @@ public final class ProviderContext {
     public final Context context;
 
     public ProviderContext(Context context) {
-        I2.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -22,7 +24,7 @@ public final class ProviderContext {
      * The provider's stored region (region_<provider name>), or null while none is set.
      */
     public final Flow<Region> regionFor(ProviderId provider) {
-        I2.l_2.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         return new MergedFlow(SettingsStoreKt.getSettingsDataStore2(context).getData(), this, provider, 1);
     }
 }

@@ -5,6 +5,9 @@ import androidx.datastore.preferences.core.Preferences;
 
 import it.ixtaria.multistream.core.model.ProviderId;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes enabled_<provider name> into the preferences given as receiver. k builds a fresh copy per
  * call, so one instance can run repeatedly.
@@ -24,7 +27,7 @@ public final class SetProviderEnabledAction extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object k(Object receiver, Object continuation) {
-        return ((SetProviderEnabledAction) o((MutablePreferences) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
+        return ((SetProviderEnabledAction) o((MutablePreferences) receiver, (y2.d_2) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -47,11 +50,11 @@ public final class SetProviderEnabledAction extends A2.j_2 implements H2.e_2 {
         // The key uses the enum constant name, so FOO gives enabled_FOO. Renaming a constant
         // orphans its stored value.
         String name = "enabled_" + this.providerId.name();
-        I2.l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Preferences.Key key = new Preferences.Key(name);
         Boolean enabledValue = Boolean.valueOf(this.enabled);
         preferences.getClass();
         preferences.set(key, enabledValue);
-        return u2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import androidx.datastore.preferences.core.Preferences;
 import it.ixtaria.multistream.core.model.ProviderId;
 import it.ixtaria.multistream.core.model.Region;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes region_<provider name> into the preferences given as receiver. k builds a fresh copy per
  * call, so one instance can run repeatedly.
@@ -25,7 +28,7 @@ public final class SetProviderRegionAction extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object k(Object receiver, Object continuation) {
-        return ((SetProviderRegionAction) o((MutablePreferences) receiver, (y2.d_2) continuation)).q(u2.x_2.a);
+        return ((SetProviderRegionAction) o((MutablePreferences) receiver, (y2.d_2) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -48,11 +51,11 @@ public final class SetProviderRegionAction extends A2.j_2 implements H2.e_2 {
         // The key uses the enum constant name, so FOO gives region_FOO. The region's code string
         // is stored, not the Region object.
         String name = "region_" + this.providerId.name();
-        I2.l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Preferences.Key key = new Preferences.Key(name);
         String regionCode = this.region.code;
         preferences.getClass();
         preferences.set(key, regionCode);
-        return u2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,19 +11,23 @@ import androidx.datastore.preferences.core.Preferences;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 public abstract class SettingsStoreKt {
-    public static final O2.e_2[] properties;
+    public static final KProperty[] properties;
     public static final j1.b_2 settingsStore;
 
     static {
         // properties[0] describes the settingsDataStore property. It is handed to the lazy
         // provider as the property argument.
-        I2.q_2 propertyReference = new I2.q_2(SettingsStoreKt.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        properties = new O2.e_2[]{propertyReference};
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(SettingsStoreKt.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        properties = new KProperty[]{propertyReference};
         j1.a_2 produceMigrations = j1.a_2.e;
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CompletableJob job = T2.y_2.b();
@@ -34,10 +38,10 @@ public abstract class SettingsStoreKt {
     // Creates the settings store once, guarded by the delegate's lock
     public static final F_2 getSettingsDataStore2(Context context) {
         j1.b_2 lazyProvider = settingsStore;
-        O2.e_2 property = properties[0];
+        KProperty property = properties[0];
         lazyProvider.getClass();
-        I2.l_2.f(context, "thisRef");
-        I2.l_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         F_2 store = lazyProvider.d;
         // Unlocked fast path once the store exists. The re-check inside the lock stops two threads
         // from each building a store.
@@ -48,17 +52,17 @@ public abstract class SettingsStoreKt {
                     // Context first asked for it.
                     Context applicationContext = context.getApplicationContext();
                     H2.c_2 migrationsProducer = lazyProvider.a;
-                    I2.l_2.e(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List list = (List) migrationsProducer.n(applicationContext);
                     T2.w_2 scope = lazyProvider.b;
-                    I2.l_2.f(list, "migrations");
+                    Intrinsics.checkNotNullParameter(list, "migrations");
                     DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, list, scope, () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, "settings"));
                     F_2 wrappedStore = new F_2(dataStore);
                     lazyProvider.d = new F_2(wrappedStore);
                 }
                 // Read again under the lock so a store built by another thread is returned.
                 store = lazyProvider.d;
-                I2.l_2.c(store);
+                Intrinsics.checkNotNull(store);
             }
         }
         return store;

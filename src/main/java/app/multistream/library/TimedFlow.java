@@ -2,6 +2,9 @@ package app.multistream.library;
 
 import flows.MappingCollector;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Re-emits upstream through a MappingCollector whose mode follows this.mode: 0 maps to 2, 1 maps
  * to 3, and anything else maps to 7.
@@ -19,13 +22,13 @@ public class TimedFlow implements W2.g_2 {
     public final Object d(W2.h_2 collector, y2.d_2 continuation) {
         Object result;
         int i = this.mode;
-        Object unit = u2.x_2.a;
+        Object unit = Unit.INSTANCE;
         W2.D source = this.upstream;
         switch (i) {
             case 0:
                 MappingCollector firstCollector = new MappingCollector(collector, 2);
                 result = source.d(firstCollector, continuation);
-                Object suspended = z2.a_2.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Upstream return values are dropped. Only the suspended marker or unit leaves
                 // this method.
                 if (result != suspended) {
@@ -38,7 +41,7 @@ public class TimedFlow implements W2.g_2 {
             case 1:
                 MappingCollector secondCollector = new MappingCollector(collector, 3);
                 result = source.d(secondCollector, continuation);
-                Object suspended2 = z2.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (result != suspended2) {
                     result = unit;
                 }
@@ -49,7 +52,7 @@ public class TimedFlow implements W2.g_2 {
             default:
                 MappingCollector defaultCollector = new MappingCollector(collector, 7);
                 result = source.d(defaultCollector, continuation);
-                Object suspended3 = z2.a_2.COROUTINE_SUSPENDED;
+                Object suspended3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (result != suspended3) {
                     result = unit;
                 }

@@ -1,7 +1,5 @@
 package app.tracking.ui;
 
-import Q2.o_2;
-
 import W2.U_2;
 
 import android.content.Context;
@@ -17,6 +15,7 @@ import app.multistream.library.SecretStore;
 import app.streaming.StreamingProviderContract;
 import app.title.TitleUiState;
 import app.tracking.TrackingController;
+import app.util.Links;
 
 import it.ixtaria.multistream.core.model.ProviderId;
 import it.ixtaria.multistream.core.model.Title;
@@ -27,7 +26,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u2.x_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one stored action chosen by kind. The types of source and target differ per kind, and a
@@ -56,31 +57,31 @@ public final class ActionRunner implements H2.a_2 {
             // Kind 0 calls the open reference with the whole entry.
             case 0:
                 ((H2.c_2) this.source).n((LibraryEntry) this.target);
-                return x_2.a;
+                return Unit.INSTANCE;
             // Kinds 1 and 2 pass only the key to the callback, taken from a LibraryEntry or from a
             // Title.
             case 1: {
                 TitleKey key = ((LibraryEntry) this.target).key;
                 ((H2.c_2) this.source).n(key);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 TitleKey key = ((Title) this.target).key;
                 ((H2.c_2) this.source).n(key);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 TrackingController titleViewModel = (TrackingController) this.source;
                 StreamingProviderContract streamingProviderContract = (StreamingProviderContract) this.target;
-                I2.l_2.f(streamingProviderContract, "provider");
+                Intrinsics.checkNotNullParameter(streamingProviderContract, "provider");
                 U_2 state = titleViewModel.state;
-                String query = o_2.M0(((TitleUiState) state.getValue()).query).toString();
+                String query = StringsKt.trim(((TitleUiState) state.getValue()).query).toString();
                 LaunchController launchController = titleViewModel.launchController;
                 launchController.getClass();
                 Context context = launchController.appContext;
-                I2.l_2.e(context, "appContext");
+                Intrinsics.checkNotNullExpressionValue(context, "appContext");
                 String packageName = streamingProviderContract.getPackageName();
-                I2.l_2.f(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
                 String message;
                 launch: {
                     try {
@@ -88,17 +89,17 @@ public final class ActionRunner implements H2.a_2 {
                         // That exception is the only test of installation here.
                         context.getPackageManager().getPackageInfo(packageName, 0);
                     } catch (PackageManager.NameNotFoundException notInstalled) {
-                        // When the package is not installed, the intent from l0.g_2.t is started
+                        // When the package is not installed, the intent from Links.storeIntent is started
                         // and the launch steps below are skipped.
-                        context.startActivity(l0.g_2.t(streamingProviderContract.getPackageName()));
+                        context.startActivity(Links.INSTANCE.storeIntent(streamingProviderContract.getPackageName()));
                         message = streamingProviderContract.getDisplayName() + " isn't installed";
                         break launch;
                     }
                     // The provider's own launch intent, built with the query, is tried first. Only
-                    // when it is null does l0.g_2.p supply one.
+                    // when it is null does Links.launchIntent supply one.
                     Intent intent = streamingProviderContract.launchSearch(context, query);
                     if (intent == null) {
-                        intent = l0.g_2.p(context, streamingProviderContract.getPackageName());
+                        intent = Links.INSTANCE.launchIntent(context, streamingProviderContract.getPackageName());
                     }
                     if (intent != null) {
                         context.startActivity(intent);
@@ -115,7 +116,7 @@ public final class ActionRunner implements H2.a_2 {
                 do {
                     value = state.getValue();
                 } while (!state.k(value, TitleUiState.copy((TitleUiState) value, null, false, false, null, null, message, 31)));
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 StreamingProviderContract streamingProviderContract = ((ProviderRow) this.target).provider;
@@ -123,7 +124,7 @@ public final class ActionRunner implements H2.a_2 {
                 ProviderId providerId = streamingProviderContract.getId();
                 SecretStore secretStore = providersViewModel.secrets;
                 secretStore.getClass();
-                I2.l_2.f(providerId, "provider");
+                Intrinsics.checkNotNullParameter(providerId, "provider");
                 // The cached entry is removed before the stored one, so it is gone even if the
                 // preference write fails.
                 secretStore.cache.remove(providerId.name());
@@ -157,13 +158,13 @@ public final class ActionRunner implements H2.a_2 {
                     ProviderId id = streamingProviderContract.getId();
                     // After logout the provider's entry in the map is set to false.
                     Boolean disabled = Boolean.FALSE;
-                    I2.l_2.f(currentMap, "<this>");
+                    Intrinsics.checkNotNullParameter(currentMap, "<this>");
                     // An empty map becomes Collections.singletonMap, which is immutable. A
                     // non-empty map is copied into a LinkedHashMap that keeps its order, so the
                     // current map is never modified.
                     if (currentMap.isEmpty()) {
                         updated = Collections.singletonMap(id, disabled);
-                        I2.l_2.e(updated, "singletonMap(...)");
+                        Intrinsics.checkNotNullExpressionValue(updated, "singletonMap(...)");
                     } else {
                         AbstractMap copy = new LinkedHashMap<>(currentMap);
                         copy.put(id, disabled);
@@ -171,7 +172,7 @@ public final class ActionRunner implements H2.a_2 {
                     }
                 } while (!enabledState.k(current, updated));
                 providersViewModel.regionState.l(streamingProviderContract.getDisplayName() + ": logged out");
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("No action of kind " + this.kind);

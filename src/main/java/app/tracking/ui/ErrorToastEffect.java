@@ -7,7 +7,8 @@ import T2.w_2;
 import android.content.Context;
 import android.widget.Toast;
 
-import u2.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Shows the current message as a short toast, then passes null to viewModel.message.
@@ -29,7 +30,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
         // Builds a fresh instance for this scope and continuation and runs its body straight
         // through.
         ErrorToastEffect effect = (ErrorToastEffect) o(scope, (y2.d_2) continuation);
-        Object unit = x_2.a;
+        Object unit = Unit.INSTANCE;
         effect.q(unit);
         return unit;
     }
@@ -42,7 +43,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
     @Override
     public final Object q(Object result) {
-        Object coroutineSuspended = z2.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         l1.d_2.v(result);
         String str = (String) this.message.getValue();
         // A null message shows nothing and leaves viewModel.message untouched.
@@ -51,6 +52,6 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
             Toast.makeText(this.context, str, 0).show();
             this.viewModel.message.l(null);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import W2.M_2;
 import W2.Q_2;
 import W2.U_2;
 
+import androidx.room.CoroutinesRoom;
+
 import app.data.local.TitleDao;
 import app.data.local.TitleQueryCallable;
 import app.launch.LaunchController;
@@ -21,6 +23,11 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.N_2;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import w1.t_2;
 
@@ -38,10 +45,10 @@ public final class WatchViewModel extends N_2 {
     public final LaunchController launchController;
 
     public WatchViewModel(ProgressRepository watchRepository, TitleRepository interactor, ProviderSelector registry, LaunchController launchController) {
-        I2.l_2.f(watchRepository, "watchRepository");
-        I2.l_2.f(interactor, "interactor");
-        I2.l_2.f(registry, "registry");
-        I2.l_2.f(launchController, "launchController");
+        Intrinsics.checkNotNullParameter(watchRepository, "watchRepository");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(launchController, "launchController");
         this.interactor = interactor;
         this.registry = registry;
         this.launchController = launchController;
@@ -56,21 +63,21 @@ public final class WatchViewModel extends N_2 {
         String[] tables = {"tracked_title", "series_progress"};
         TitleQueryCallable continueCallable = new TitleQueryCallable(titleDao, continueQuery, 6);
         MultistreamDatabase_Impl multistreamDatabase_Impl = (MultistreamDatabase_Impl) titleDao.database;
-        D continueRows = l0.g_2.i(multistreamDatabase_Impl, tables, continueCallable);
+        D continueRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, tables, continueCallable));
         LibraryEntryFlow continueEntries = new LibraryEntryFlow(continueRows, 0);
         s1.a_2 scope = I_2.k(this);
-        v2.t_2 emptyList = v2.t_2.d;
+        List emptyList = CollectionsKt.emptyList();
         // All three lists receive the same emptyList value. LibrarySections shows its empty-state
         // item only when all three are empty.
         this.continueWatching = W2.I_2.m(continueEntries, scope, started, emptyList);
         // Only rows with inWatchlist = 1 appear, newest addition first.
         t_2 watchlistQuery = t_2.e(0, "SELECT * FROM tracked_title WHERE inWatchlist = 1 ORDER BY addedAt DESC");
-        D watchlistRows = l0.g_2.i(multistreamDatabase_Impl, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, watchlistQuery, 4));
+        D watchlistRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, watchlistQuery, 4)));
         this.watchlist = W2.I_2.m(new LibraryEntryFlow(watchlistRows, 2), I_2.k(this), started, emptyList);
         // Every tracked title appears, most recently updated first, so a title can also be in the
         // other two lists.
         t_2 historyQuery = t_2.e(0, "SELECT * FROM tracked_title ORDER BY updatedAt DESC");
-        D historyRows = l0.g_2.i(multistreamDatabase_Impl, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, historyQuery, 5));
+        D historyRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, historyQuery, 5)));
         this.history = W2.I_2.m(new LibraryEntryFlow(historyRows, 1), I_2.k(this), started, emptyList);
         // Starts as null, and ErrorToastEffect shows nothing for a null message.
         this.message = W2.I_2.c(null);
@@ -81,7 +88,7 @@ public final class WatchViewModel extends N_2 {
      * Hands the entry to a new TitleAvailabilityLoader started with I_2.k(this).
      */
     public final void open(LibraryEntry entry) {
-        I2.l_2.f(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         y_2.r(I_2.k(this), null, null, new TitleAvailabilityLoader(this, entry), 3);
     }
 }

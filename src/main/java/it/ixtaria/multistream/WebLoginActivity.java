@@ -1,7 +1,5 @@
 package it.ixtaria.multistream;
 
-import Q2.o_2;
-
 import app.ui.LoginWebViewClient;
 
 import android.os.Bundle;
@@ -9,6 +7,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import b.m_2;
+
+import kotlin.text.StringsKt;
 
 public final class WebLoginActivity extends m_2 {
 
@@ -34,7 +34,7 @@ public final class WebLoginActivity extends m_2 {
 
         // Only loginUrl decides whether the screen opens. An empty postLoginUrl or
         // successCookiePattern is still handed to the client.
-        if (o_2.u0(loginUrl)) {
+        if (StringsKt.isBlank(loginUrl)) {
             finish();
             return;
         }

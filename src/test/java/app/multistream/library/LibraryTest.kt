@@ -41,7 +41,7 @@ class LibraryTest {
     // The three lists as WatchViewModel builds them.
     private fun list(mode: Int, kind: Int, sql: String, vararg tables: String): List<*> = runBlocking {
         val dao = repository.dao
-        LibraryEntryFlow(l0.g_2.i(dao.database as MultistreamDatabase_Impl, arrayOf(*tables), TitleQueryCallable(dao, w1.t_2.e(0, sql), kind)), mode).first() as List<*>
+        LibraryEntryFlow(W2.D(CoroutinesRoom.createFlow(dao.database, false, arrayOf(*tables), TitleQueryCallable(dao, w1.t_2.e(0, sql), kind))), mode).first() as List<*>
     }
 
     private fun continueWatching() = list(0, 6, "SELECT t.*, sp.nextSeason AS nextSeason, sp.nextEpisode AS nextEpisode FROM tracked_title t JOIN series_progress sp ON t.titleKey = sp.titleKey WHERE sp.nextEpisode IS NOT NULL AND t.status = 'WATCHING' ORDER BY sp.lastActivityAt DESC", "tracked_title", "series_progress")

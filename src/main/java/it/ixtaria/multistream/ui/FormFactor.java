@@ -1,16 +1,15 @@
 package it.ixtaria.multistream.ui;
 
-import B2.a_2;
-
-import s3.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FormFactor {
     PHONE,
     TV;
 
-    private static final a_2 $ENTRIES = l_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import I2.l_2;
-
 import c3.e_2;
 
 import g3.K_2;
@@ -10,6 +8,8 @@ import g3.S_2;
 import g3.z_2;
 
 import i3.x_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -53,12 +53,12 @@ public final class Availability {
 
     /**
      * expiresAt is always null here. region may be null, while provider, ref and type go through
-     * l_2.f.
+     * Intrinsics.checkNotNullParameter.
      */
     public Availability(ProviderId provider, ProviderRef ref, AvailabilityType type, Region region) {
-        l_2.f(provider, "provider");
-        l_2.f(ref, "ref");
-        l_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(ref, "ref");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.provider = provider;
         this.ref = ref;
         this.type = type;
@@ -79,16 +79,16 @@ public final class Availability {
         if (this.provider != that.provider) {
             return false;
         }
-        if (!l_2.a(this.ref, that.ref)) {
+        if (!Intrinsics.areEqual(this.ref, that.ref)) {
             return false;
         }
         if (this.type != that.type) {
             return false;
         }
-        if (!l_2.a(this.region, that.region)) {
+        if (!Intrinsics.areEqual(this.region, that.region)) {
             return false;
         }
-        if (!l_2.a(this.expiresAt, that.expiresAt)) {
+        if (!Intrinsics.areEqual(this.expiresAt, that.expiresAt)) {
             return false;
         }
         return true;
@@ -163,7 +163,7 @@ public final class Availability {
 
         @Override
         public final Availability deserialize(Decoder decoder) {
-            l_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.descriptor;
 
             int seen = 0;
@@ -218,8 +218,8 @@ public final class Availability {
         }
 
         public final void serialize(Encoder encoder, Availability value) {
-            l_2.f(encoder, "encoder");
-            l_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
             f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
             x_2 writer = (x_2) output;

@@ -1,6 +1,7 @@
 package it.ixtaria.multistream.core.model;
 
-import s3.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AvailabilityType {
     SUBSCRIPTION,
@@ -14,9 +15,9 @@ public enum AvailabilityType {
      */
     UNKNOWN;
 
-    private static final B2.a_2 $ENTRIES = l_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static B2.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

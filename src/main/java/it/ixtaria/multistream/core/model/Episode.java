@@ -1,7 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import I2.l_2;
-
 import c3.e_2;
 
 import g3.E;
@@ -15,12 +13,13 @@ import i3.x_2;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import v2.t_2;
 
 public final class Episode {
 
@@ -77,19 +76,19 @@ public final class Episode {
         if (this.episodeNumber != that.episodeNumber) {
             return false;
         }
-        if (!l_2.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!l_2.a(this.synopsis, that.synopsis)) {
+        if (!Intrinsics.areEqual(this.synopsis, that.synopsis)) {
             return false;
         }
-        if (!l_2.a(this.runtimeMin, that.runtimeMin)) {
+        if (!Intrinsics.areEqual(this.runtimeMin, that.runtimeMin)) {
             return false;
         }
-        if (!l_2.a(this.stillUrl, that.stillUrl)) {
+        if (!Intrinsics.areEqual(this.stillUrl, that.stillUrl)) {
             return false;
         }
-        if (!l_2.a(this.providerRefs, that.providerRefs)) {
+        if (!Intrinsics.areEqual(this.providerRefs, that.providerRefs)) {
             return false;
         }
         return true;
@@ -104,9 +103,9 @@ public final class Episode {
 
     // Bits 8 and 16 of mask drop synopsis and runtimeMin; stillUrl and providerRefs take their defaults.
     public Episode(int seasonNumber, int episodeNumber, String title, String synopsis, Integer runtimeMin, int mask) {
-        // t_2.d is the same default that deserialization fills in and that serialize compares
+        // emptyList() is the same default that deserialization fills in and that serialize compares
         // against to skip the field.
-        t_2 emptyRefs = t_2.d;
+        List emptyRefs = CollectionsKt.emptyList();
         // Other mask bits are ignored. For example, mask 24 nulls both synopsis and runtimeMin,
         // while mask 8 keeps runtimeMin.
         String synopsisOrNull = (mask & 8) != 0 ? null : synopsis;
@@ -150,10 +149,10 @@ public final class Episode {
         } else {
             this.stillUrl = stillUrl;
         }
-        // An absent providerRefs becomes t_2.d, the value serialize omits, so an omitted list
+        // An absent providerRefs becomes emptyList(), the value serialize omits, so an omitted list
         // decodes back to the same default.
         if ((seen1 & 64) == 0) {
-            this.providerRefs = t_2.d;
+            this.providerRefs = CollectionsKt.emptyList();
         } else {
             this.providerRefs = providerRefs;
         }
@@ -181,7 +180,7 @@ public final class Episode {
 
         @Override
         public final Episode deserialize(Decoder decoder) {
-            l_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.descriptor;
 
             int seen = 0;
@@ -247,8 +246,8 @@ public final class Episode {
         }
 
         public final void serialize(Encoder encoder, Episode value) {
-            l_2.f(encoder, "encoder");
-            l_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
             f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
             x_2 writer = (x_2) output;
@@ -273,8 +272,8 @@ public final class Episode {
                 writer.r(descriptor, 5, d0_2.a, value.stillUrl);
             }
 
-            // providerRefs is compared with t_2.d by equality, so any equal list is also left out.
-            if (writer.p(descriptor) || !l_2.a(value.providerRefs, t_2.d)) {
+            // providerRefs is compared with emptyList() by equality, so any equal list is also left out.
+            if (writer.p(descriptor) || !Intrinsics.areEqual(value.providerRefs, CollectionsKt.emptyList())) {
                 writer.w(descriptor, 6, $childSerializers[6], value.providerRefs);
             }
 

@@ -2,8 +2,6 @@ package it.ixtaria.multistream.core.model;
 
 import H2.c_2;
 
-import I2.l_2;
-
 import c3.e_2;
 
 import g3.E;
@@ -13,12 +11,13 @@ import g3.z_2;
 
 import i3.x_2;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import l0.g_2;
 
 /**
  * Value type for a season and episode pair; equals, hashCode and compareTo all use both fields and
@@ -53,13 +52,13 @@ public final class EpisodeCoord implements Comparable {
 	public final int compareTo(Object o) {
 		int result = 0;
 		EpisodeCoord other = (EpisodeCoord) o;
-		l_2.f(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		// Selector order sets sort priority, so (1,10) sorts before (2,1) because season decides
 		// first.
 		c_2[] selectors = {coord -> ((EpisodeCoord) coord).season, coord -> ((EpisodeCoord) coord).episode};
 		for (int index = 0; index < 2; index++) {
 			c_2 selector = selectors[index];
-			int comparison = g_2.h((Comparable) selector.n(this), (Comparable) selector.n(other));
+			int comparison = ComparisonsKt.compareValues((Comparable) selector.n(this), (Comparable) selector.n(other));
 			if (comparison != 0) {
 				result = comparison;
 				break;
@@ -129,7 +128,7 @@ public final class EpisodeCoord implements Comparable {
 
 		@Override
 		public final EpisodeCoord deserialize(Decoder decoder) {
-			l_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = EpisodeCoord.$serializer.descriptor;
 			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 
@@ -157,8 +156,8 @@ public final class EpisodeCoord implements Comparable {
 		}
 
 		public final void serialize(Encoder encoder, EpisodeCoord value) {
-			l_2.f(encoder, "encoder");
-			l_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = EpisodeCoord.$serializer.descriptor;
 			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			x_2 outputImpl = (x_2) output;

@@ -1,7 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import I2.l_2;
-
 import c3.e_2;
 
 import g3.K_2;
@@ -9,6 +7,8 @@ import g3.P_2;
 import g3.S_2;
 import g3.d0_2;
 import g3.z_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -72,13 +72,13 @@ public final class ExternalIds {
 		}
 		ExternalIds ids = (ExternalIds) o;
 		String imdb = ids.imdb;
-		if (!l_2.a(this.imdb, imdb)) {
+		if (!Intrinsics.areEqual(this.imdb, imdb)) {
 			return false;
 		}
-		if (!l_2.a(tmdbMovie, ids.tmdbMovie)) {
+		if (!Intrinsics.areEqual(tmdbMovie, ids.tmdbMovie)) {
 			return false;
 		}
-		if (!l_2.a(tmdbTv, ids.tmdbTv)) {
+		if (!Intrinsics.areEqual(tmdbTv, ids.tmdbTv)) {
 			return false;
 		}
 		return true;
@@ -131,7 +131,7 @@ public final class ExternalIds {
 
 		@Override
 		public final ExternalIds deserialize(Decoder decoder) {
-			l_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = ExternalIds.$serializer.descriptor;
 			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 			int mask = 0;
@@ -164,8 +164,8 @@ public final class ExternalIds {
 		}
 
 		public final void serialize(Encoder encoder, ExternalIds value) {
-			l_2.f(encoder, "encoder");
-			l_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = ExternalIds.$serializer.descriptor;
 			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			// A null field is written only when output.p(descriptor) is true; otherwise it is left

@@ -1,6 +1,7 @@
 package it.ixtaria.multistream.core.model;
 
-import s3.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entries are taken once from values() at class initialisation.
@@ -12,9 +13,9 @@ public enum MediaType {
 	LIVE_CHANNEL,
 	LIVE_PROGRAM;
 
-	private static final B2.a_2 $ENTRIES = l_2.v(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-	public static B2.a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -1,6 +1,7 @@
 package it.ixtaria.multistream.core.model;
 
-import s3.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names feed ProviderRef's serializer through ProviderId.values().
@@ -12,9 +13,9 @@ public enum ProviderId {
 	MOLOTOV,
 	ZATTOO;
 
-	private static final B2.a_2 $ENTRIES = l_2.v(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-	public static B2.a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -1,7 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import I2.l_2;
-
 import c3.e_2;
 
 import g3.P_2;
@@ -10,6 +8,8 @@ import g3.d0_2;
 import g3.z_2;
 
 import i3.x_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -61,8 +61,8 @@ public final class ProviderRef {
 	}
 
 	public ProviderRef(ProviderId provider, String providerTitleId, String deepLinkHint, Region region) {
-		l_2.f(provider, "provider");
-		l_2.f(providerTitleId, "providerTitleId");
+		Intrinsics.checkNotNullParameter(provider, "provider");
+		Intrinsics.checkNotNullParameter(providerTitleId, "providerTitleId");
 		this.provider = provider;
 		this.providerTitleId = providerTitleId;
 		this.deepLinkHint = deepLinkHint;
@@ -95,13 +95,13 @@ public final class ProviderRef {
 		if (this.provider != provider) {
 			return false;
 		}
-		if (!l_2.a(providerTitleId, ref.providerTitleId)) {
+		if (!Intrinsics.areEqual(providerTitleId, ref.providerTitleId)) {
 			return false;
 		}
-		if (!l_2.a(deepLinkHint, ref.deepLinkHint)) {
+		if (!Intrinsics.areEqual(deepLinkHint, ref.deepLinkHint)) {
 			return false;
 		}
-		if (!l_2.a(region, ref.region)) {
+		if (!Intrinsics.areEqual(region, ref.region)) {
 			return false;
 		}
 		return true;
@@ -146,7 +146,7 @@ public final class ProviderRef {
 
 		@Override
 		public final ProviderRef deserialize(Decoder decoder) {
-			l_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
 			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 			KSerializer[] serializers = ProviderRef.serializers;
@@ -186,8 +186,8 @@ public final class ProviderRef {
 		}
 
 		public final void serialize(Encoder encoder, ProviderRef value) {
-			l_2.f(encoder, "encoder");
-			l_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
 			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			KSerializer[] serializers = ProviderRef.serializers;

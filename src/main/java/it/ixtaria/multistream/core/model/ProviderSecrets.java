@@ -1,7 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import I2.l_2;
-
 import c3.e_2;
 
 import g3.G_2;
@@ -14,6 +12,9 @@ import i3.x_2;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -21,10 +22,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 import u2.c_2;
 
-import v2.u_2;
-
 /**
- * Credentials for a provider. The three strings may be null, and extra falls back to u_2.d when
+ * Credentials for a provider. The three strings may be null, and extra falls back to emptyMap() when
  * not given.
  */
 public final class ProviderSecrets {
@@ -36,7 +35,7 @@ public final class ProviderSecrets {
 	public static final KSerializer[] serializers = {null, null, null, new G_2(d0_2.a)};
 	/**
 	 * defaultsMask 15 sets all four bits, so every field takes its default: null strings and extra
-	 * set to u_2.d.
+	 * set to emptyMap().
 	 */
 	public static final ProviderSecrets EMPTY = new ProviderSecrets(null, null, null, null, 15);
 	public final String token;
@@ -61,10 +60,10 @@ public final class ProviderSecrets {
 		} else {
 			this.cookie = cookie;
 		}
-		// Absent extra becomes u_2.d rather than null, because hashCode calls extra.hashCode()
+		// Absent extra becomes emptyMap() rather than null, because hashCode calls extra.hashCode()
 		// directly.
 		if ((mask & 8) == 0) {
-			this.extra = u_2.d;
+			this.extra = MapsKt.emptyMap();
 		} else {
 			this.extra = extra;
 		}
@@ -82,11 +81,11 @@ public final class ProviderSecrets {
 			cookie = null;
 		}
 		if ((defaultsMask & 8) != 0) {
-			extra = u_2.d;
+			extra = MapsKt.emptyMap();
 		}
-		// This runs after defaults are applied, so bit 8 with a null extra passes u_2.d here. For
+		// This runs after defaults are applied, so bit 8 with a null extra passes emptyMap() here. For
 		// example, defaultsMask 8 keeps the given strings and replaces only extra.
-		l_2.f(extra, "extra");
+		Intrinsics.checkNotNullParameter(extra, "extra");
 		this.token = token;
 		this.refreshToken = refreshToken;
 		this.cookie = cookie;
@@ -103,16 +102,16 @@ public final class ProviderSecrets {
 		}
 		ProviderSecrets secrets = (ProviderSecrets) o;
 		String token = secrets.token;
-		if (!l_2.a(this.token, token)) {
+		if (!Intrinsics.areEqual(this.token, token)) {
 			return false;
 		}
-		if (!l_2.a(refreshToken, secrets.refreshToken)) {
+		if (!Intrinsics.areEqual(refreshToken, secrets.refreshToken)) {
 			return false;
 		}
-		if (!l_2.a(cookie, secrets.cookie)) {
+		if (!Intrinsics.areEqual(cookie, secrets.cookie)) {
 			return false;
 		}
-		if (!l_2.a(extra, secrets.extra)) {
+		if (!Intrinsics.areEqual(extra, secrets.extra)) {
 			return false;
 		}
 		return true;
@@ -126,7 +125,7 @@ public final class ProviderSecrets {
 		int withRefresh = (result + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31;
 		String cookie = this.cookie;
 		int withCookie = (withRefresh + (cookie != null ? cookie.hashCode() : 0)) * 31;
-		// extra must be non-null here; both constructors substitute u_2.d when it is absent.
+		// extra must be non-null here; both constructors substitute emptyMap() when it is absent.
 		return extra.hashCode() + withCookie;
 	}
 
@@ -168,7 +167,7 @@ public final class ProviderSecrets {
 
 		@Override
 		public final ProviderSecrets deserialize(Decoder decoder) {
-			l_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
 			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
 			KSerializer[] serializers = ProviderSecrets.serializers;
@@ -209,8 +208,8 @@ public final class ProviderSecrets {
 		}
 
 		public final void serialize(Encoder encoder, ProviderSecrets value) {
-			l_2.f(encoder, "encoder");
-			l_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
 			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
 			ProviderSecrets.Companion companion = ProviderSecrets.Companion;
@@ -226,9 +225,9 @@ public final class ProviderSecrets {
 				output.r(descriptor, 2, d0_2.a, value.cookie);
 			}
 
-			// extra equal to u_2.d is left out unless output.p is true. On decode, the missing bit
-			// 8 restores u_2.d, so the round trip keeps the value.
-			if (output.p(descriptor) || !l_2.a(value.extra, u_2.d)) {
+			// extra equal to emptyMap() is left out unless output.p is true. On decode, the missing bit
+			// 8 restores emptyMap(), so the round trip keeps the value.
+			if (output.p(descriptor) || !Intrinsics.areEqual(value.extra, MapsKt.emptyMap())) {
 				KSerializer extraSerializer = ProviderSecrets.serializers[3];
 				((x_2) output).w(descriptor, 3, extraSerializer, value.extra);
 			}

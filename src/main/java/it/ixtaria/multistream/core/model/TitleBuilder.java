@@ -1,8 +1,5 @@
 package it.ixtaria.multistream.core.model;
 
-import Q2.l_2;
-import Q2.o_2;
-
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -11,12 +8,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import v2.n_2;
-import v2.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class TitleBuilder {
 
-    public static final Set<String> stopWords = z_2.x(
+    public static final Set<String> stopWords = SetsKt.setOf(
             "", "", "", "", "",
             "", "", "", "",
             "", "", "", "", "",
@@ -24,38 +24,38 @@ public abstract class TitleBuilder {
             ""
     );
 
-    public static final l_2 punctuation = new l_2("");
-    public static final l_2 whitespace = new l_2("");
-    public static final l_2 repeatedSpace = new l_2("");
+    public static final Regex punctuation = new Regex("");
+    public static final Regex whitespace = new Regex("");
+    public static final Regex repeatedSpace = new Regex("");
 
     public static final String normalizeTitle(String raw) {
-        I2.l_2.f(raw, "raw");
+        Intrinsics.checkNotNullParameter(raw, "raw");
         String s = raw.toLowerCase(Locale.ROOT);
-        I2.l_2.e(s, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toLowerCase(...)");
         String normalized = Normalizer.normalize(s, Normalizer.Form.NFD);
-        I2.l_2.e(normalized, "normalize(...)");
-        String normalized2 = punctuation.b(normalized, "");
-        String normalized3 = whitespace.b(normalized2, " ");
-        String normalized4 = o_2.M0(normalized3).toString();
-        String normalized5 = repeatedSpace.b(normalized4, " ");
-        int spaceIndex = o_2.r0(normalized5, ' ', 0, false, 6);
+        Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
+        String normalized2 = punctuation.replace(normalized, "");
+        String normalized3 = whitespace.replace(normalized2, " ");
+        String normalized4 = StringsKt.trim(normalized3).toString();
+        String normalized5 = repeatedSpace.replace(normalized4, " ");
+        int spaceIndex = StringsKt.indexOf(normalized5, ' ', 0, false);
         if (spaceIndex <= 0) {
             return normalized5;
         }
         String substring = normalized5.substring(0, spaceIndex);
-        I2.l_2.e(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         // drop a leading stop word
         if (stopWords.contains(substring)) {
             String substring2 = normalized5.substring(spaceIndex + 1);
-            I2.l_2.e(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             return substring2;
         }
         return normalized5;
     }
 
     public static final TitleKey buildTitleKey(String title, Integer year, ExternalIds externalIds) {
-        I2.l_2.f(title, "title");
-        I2.l_2.f(externalIds, "externalIds");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(externalIds, "externalIds");
         String imdb = externalIds.imdb;
         if (imdb != null) {
             return new TitleKey.External("", imdb);
@@ -74,8 +74,8 @@ public abstract class TitleBuilder {
     }
 
     public static final Title buildTitle(List<UnifiedSearchResult> results, List preferred) {
-        List<UnifiedSearchResult> ordered = v2.l_2.e0(results, new ResultComparator(preferred, 0));
-        UnifiedSearchResult perTitle = (UnifiedSearchResult) v2.l_2.Q(ordered);
+        List<UnifiedSearchResult> ordered = CollectionsKt.sortedWith(results, new ResultComparator(preferred, 0));
+        UnifiedSearchResult perTitle = (UnifiedSearchResult) CollectionsKt.first(ordered);
         Integer year = null;
         Iterator<UnifiedSearchResult> it = ordered.iterator();
         while (true) {
@@ -135,7 +135,7 @@ public abstract class TitleBuilder {
         ExternalIds externalIds = new ExternalIds(imdb, tmdbMovie, tmdbTv);
         TitleKey key = buildTitleKey(perTitle.title, year, externalIds);
 
-        ArrayList<Availability> arrayList = new ArrayList<>(n_2.I(results, 10));
+        ArrayList<Availability> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         for (UnifiedSearchResult result : results) {
             arrayList.add(new Availability(result.provider, result.ref, result.availabilityType, result.ref.region));
         }

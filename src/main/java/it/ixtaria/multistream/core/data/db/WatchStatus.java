@@ -1,6 +1,7 @@
 package it.ixtaria.multistream.core.data.db;
 
-import s3.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Where the user is in watching a title.
@@ -13,9 +14,9 @@ public enum WatchStatus {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final B2.a_2 $ENTRIES = l_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static B2.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
