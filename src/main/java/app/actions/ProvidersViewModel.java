@@ -6,7 +6,7 @@ import W2.M_2;
 import W2.U_2;
 
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
 import app.multistream.library.ProviderContext;
 import app.multistream.library.ProviderSecretsStore;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the per-provider rows, the configured flag of each provider and the selected region.
  */
-public final class ProvidersViewModel extends N_2 {
+public final class ProvidersViewModel extends ViewModel {
     public final C_2 enabled;
     public final U_2<Map<ProviderId, Boolean>> enabledState;
     public final ProviderSelector registry;

@@ -45,7 +45,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
 
     companion object {
         @JvmStatic
-        fun createTables(database: A1.c_2) {
+        fun createTables(database: SupportSQLiteDatabase) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `tracked_title` (`titleKey` TEXT NOT NULL, `primaryTitle` TEXT NOT NULL, `year` INTEGER, `type` TEXT NOT NULL, `posterUrl` TEXT, `status` TEXT NOT NULL, `inWatchlist` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`titleKey`))")
             // ON DELETE CASCADE means deleting a tracked_title row also deletes its
             // episode_progress, series_progress and title_provider_pref rows. The two cache tables
@@ -64,7 +64,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
         }
 
         @JvmStatic
-        fun validateSchema(database: A1.c_2): i3.e_2 {
+        fun validateSchema(database: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
             val _columnsTrackedTitle = HashMap<String, x1.a_2>(9)
             // The fourth argument is the column's position in the primary key, with 0 for columns
             // outside it. Positions must follow the PRIMARY KEY column order in createTables, e.g.
@@ -83,7 +83,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
             val _infoTrackedTitle = x1.e_2("tracked_title", _columnsTrackedTitle, _foreignKeysTrackedTitle, _indicesTrackedTitle)
             val _existingTrackedTitle = x1.e_2.a(database, "tracked_title")
             if (_infoTrackedTitle != _existingTrackedTitle) {
-                return i3.e_2("tracked_title(it.ixtaria.multistream.core.data.db.TrackedTitleEntity).\n Expected:\n$_infoTrackedTitle\n Found:\n$_existingTrackedTitle", false)
+                return RoomOpenHelper.ValidationResult(false, "tracked_title(it.ixtaria.multistream.core.data.db.TrackedTitleEntity).\n Expected:\n$_infoTrackedTitle\n Found:\n$_existingTrackedTitle")
             }
             val _columnsEpisodeProgress = HashMap<String, x1.a_2>(7)
             _columnsEpisodeProgress.put("titleKey", x1.a_2("titleKey", "TEXT", true, 1, null, 1))
@@ -100,7 +100,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
             val _infoEpisodeProgress = x1.e_2("episode_progress", _columnsEpisodeProgress, _foreignKeysEpisodeProgress, _indicesEpisodeProgress)
             val _existingEpisodeProgress = x1.e_2.a(database, "episode_progress")
             if (_infoEpisodeProgress != _existingEpisodeProgress) {
-                return i3.e_2("episode_progress(it.ixtaria.multistream.core.data.db.EpisodeProgressEntity).\n Expected:\n$_infoEpisodeProgress\n Found:\n$_existingEpisodeProgress", false)
+                return RoomOpenHelper.ValidationResult(false, "episode_progress(it.ixtaria.multistream.core.data.db.EpisodeProgressEntity).\n Expected:\n$_infoEpisodeProgress\n Found:\n$_existingEpisodeProgress")
             }
             val _columnsSeriesProgress = HashMap<String, x1.a_2>(6)
             _columnsSeriesProgress.put("titleKey", x1.a_2("titleKey", "TEXT", true, 1, null, 1))
@@ -115,7 +115,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
             val _infoSeriesProgress = x1.e_2("series_progress", _columnsSeriesProgress, _foreignKeysSeriesProgress, _indicesSeriesProgress)
             val _existingSeriesProgress = x1.e_2.a(database, "series_progress")
             if (_infoSeriesProgress != _existingSeriesProgress) {
-                return i3.e_2("series_progress(it.ixtaria.multistream.core.data.db.SeriesProgressEntity).\n Expected:\n$_infoSeriesProgress\n Found:\n$_existingSeriesProgress", false)
+                return RoomOpenHelper.ValidationResult(false, "series_progress(it.ixtaria.multistream.core.data.db.SeriesProgressEntity).\n Expected:\n$_infoSeriesProgress\n Found:\n$_existingSeriesProgress")
             }
             val _columnsProviderPref = HashMap<String, x1.a_2>(5)
             _columnsProviderPref.put("titleKey", x1.a_2("titleKey", "TEXT", true, 1, null, 1))
@@ -130,7 +130,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
             val _infoProviderPref = x1.e_2("title_provider_pref", _columnsProviderPref, _foreignKeysProviderPref, _indicesProviderPref)
             val _existingProviderPref = x1.e_2.a(database, "title_provider_pref")
             if (_infoProviderPref != _existingProviderPref) {
-                return i3.e_2("title_provider_pref(it.ixtaria.multistream.core.data.db.TitleProviderPrefEntity).\n Expected:\n$_infoProviderPref\n Found:\n$_existingProviderPref", false)
+                return RoomOpenHelper.ValidationResult(false, "title_provider_pref(it.ixtaria.multistream.core.data.db.TitleProviderPrefEntity).\n Expected:\n$_infoProviderPref\n Found:\n$_existingProviderPref")
             }
             val _columnsCatalogCache = HashMap<String, x1.a_2>(6)
             _columnsCatalogCache.put("provider", x1.a_2("provider", "TEXT", true, 1, null, 1))
@@ -144,7 +144,7 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
             val _infoCatalogCache = x1.e_2("catalog_cache", _columnsCatalogCache, _foreignKeysCatalogCache, _indicesCatalogCache)
             val _existingCatalogCache = x1.e_2.a(database, "catalog_cache")
             if (_infoCatalogCache != _existingCatalogCache) {
-                return i3.e_2("catalog_cache(it.ixtaria.multistream.core.data.db.CatalogCacheEntity).\n Expected:\n$_infoCatalogCache\n Found:\n$_existingCatalogCache", false)
+                return RoomOpenHelper.ValidationResult(false, "catalog_cache(it.ixtaria.multistream.core.data.db.CatalogCacheEntity).\n Expected:\n$_infoCatalogCache\n Found:\n$_existingCatalogCache")
             }
             val _columnsDetailCache = HashMap<String, x1.a_2>(6)
             _columnsDetailCache.put("provider", x1.a_2("provider", "TEXT", true, 1, null, 1))
@@ -158,10 +158,10 @@ class SharedHelper(private val database: MultistreamDatabase) : RoomOpenHelper.D
             val _infoDetailCache = x1.e_2("detail_cache", _columnsDetailCache, _foreignKeysDetailCache, _indicesDetailCache)
             val _existingDetailCache = x1.e_2.a(database, "detail_cache")
             if (_infoDetailCache != _existingDetailCache) {
-                return i3.e_2("detail_cache(it.ixtaria.multistream.core.data.db.DetailCacheEntity).\n Expected:\n$_infoDetailCache\n Found:\n$_existingDetailCache", false)
+                return RoomOpenHelper.ValidationResult(false, "detail_cache(it.ixtaria.multistream.core.data.db.DetailCacheEntity).\n Expected:\n$_infoDetailCache\n Found:\n$_existingDetailCache")
             }
             // A success result with no message is returned only when all six tables matched.
-            return i3.e_2(null, true)
+            return RoomOpenHelper.ValidationResult(true, null)
         }
     }
 }

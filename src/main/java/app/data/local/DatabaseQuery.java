@@ -2,12 +2,12 @@ package app.data.local;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import k3.w_2;
 
 import l1.d_2;
 
@@ -70,7 +70,7 @@ public class DatabaseQuery implements Callable<Object> {
         switch (kind) {
             case 0: {
                 Object row = null;
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -99,7 +99,7 @@ public class DatabaseQuery implements Callable<Object> {
             }
             case 1: {
                 Object row = null;
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -119,7 +119,7 @@ public class DatabaseQuery implements Callable<Object> {
                 }
             }
             case 2: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int seasonIndex = d_2.o(cursor, "season");
@@ -143,7 +143,7 @@ public class DatabaseQuery implements Callable<Object> {
             }
             case 3: {
                 Object row = null;
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int seasonIndex = d_2.o(cursor, "season");
@@ -164,7 +164,7 @@ public class DatabaseQuery implements Callable<Object> {
                 }
             }
             case 4: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -197,7 +197,7 @@ public class DatabaseQuery implements Callable<Object> {
                 }
             }
             case 5: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");
@@ -228,7 +228,7 @@ public class DatabaseQuery implements Callable<Object> {
                 }
             }
             default: {
-                Cursor cursor = w_2.u((MultistreamDatabase_Impl) database.database, query);
+                Cursor cursor = DBUtil.query((MultistreamDatabase_Impl) database.database, query, false, null);
                 try {
                     int titleKeyIndex = d_2.o(cursor, "titleKey");
                     int primaryTitleIndex = d_2.o(cursor, "primaryTitle");

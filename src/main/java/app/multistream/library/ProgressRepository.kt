@@ -3,12 +3,13 @@ package app.multistream.library
 import android.os.CancellationSignal
 
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
+import app.data.local.DatabaseQuery
 import app.data.local.EntityWriteTask
 import app.data.local.EpisodeProgressEntity
 import app.data.local.SetTitleStatusTask
 import app.data.local.TitleDao
-import app.data.local.TitleQueryCallable
 import app.data.local.TrackedTitleEntity
 import app.data.local.WatchlistUpdate
 
@@ -26,17 +27,17 @@ class ProgressRepository(database: MultistreamDatabase) {
     @JvmField
     val dao: TitleDao = database.titleDao()
 
-    private fun query(sql: String, key: String) = w1.t_2.e(1, sql).apply { g(1, key) }
+    private fun query(sql: String, key: String) = RoomSQLiteQuery.acquire(sql, 1).apply { bindString(1, key) }
 
     private fun <T> observe(kind: Int, table: String, sql: String, key: TitleKey): Flow<T> {
         @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.createFlow(dao.database, false, arrayOf(table), TitleQueryCallable(dao, query(sql, key.serialize()), kind)) as Flow<T>
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf(table), DatabaseQuery(dao, query(sql, key.serialize()), kind)) as Flow<T>
     }
 
     private fun trackedRow(key: TitleKey) = observe<TrackedTitleEntity?>(1, "tracked_title", TRACKED_ROW, key)
 
     private suspend fun row(key: String) =
-        CoroutinesRoom.execute(dao.database, false, CancellationSignal(), TitleQueryCallable(dao, query(TRACKED_ROW, key), 0)) as TrackedTitleEntity?
+        CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DatabaseQuery(dao, query(TRACKED_ROW, key), 0)) as TrackedTitleEntity?
 
     /** The tracked row of [title], saving the title first when it has none. */
     suspend fun lookupTitle(title: Title): TrackedTitleEntity = row(title.key.serialize()) ?: saveTitle(title)

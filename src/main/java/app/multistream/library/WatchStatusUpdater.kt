@@ -3,12 +3,13 @@ package app.multistream.library
 import android.os.CancellationSignal
 
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
+import app.data.local.DatabaseQuery
 import app.data.local.EntityWriteTask
 import app.data.local.EpisodeProgressEntity
 import app.data.local.SeriesProgressEntity
 import app.data.local.SetTitleStatusTask
-import app.data.local.TitleQueryCallable
 import app.multistream.episodes.EpisodeNavigation
 
 import it.ixtaria.multistream.core.data.db.WatchStatus
@@ -40,13 +41,13 @@ class WatchStatusUpdater(
 
         // This query runs after the write, so it sees the row just stored. It picks the highest
         // season, then episode: with S1E10 and S2E1 watched, it picks S2E1.
-        val query = w1.t_2.e(
-            1,
+        val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM episode_progress WHERE titleKey = ? AND watched = 1 ORDER BY season DESC, episode DESC LIMIT 1",
+            1,
         )
-        query.g(1, key)
+        query.bindString(1, key)
         val signal = CancellationSignal()
-        val row = CoroutinesRoom.execute(dao.database, false, signal, TitleQueryCallable(dao, query, 3)) as EpisodeProgressEntity?
+        val row = CoroutinesRoom.execute(dao.database, false, signal, DatabaseQuery(dao, query, 3)) as EpisodeProgressEntity?
         val last = if (row != null) EpisodeCoord(row.season, row.episode) else null
         val nextUp = EpisodeNavigation.nextEpisode(last, title.seasons.filterIsInstance<Season>())
         // The same timestamp is used here and in the status update, so both rows agree.

@@ -8,10 +8,12 @@ import W2.M_2;
 import W2.Q_2;
 import W2.U_2;
 
+import androidx.lifecycle.ViewModel;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
+import app.data.local.DatabaseQuery;
 import app.data.local.TitleDao;
-import app.data.local.TitleQueryCallable;
 import app.launch.LaunchController;
 import app.multistream.library.LibraryEntry;
 import app.multistream.library.LibraryEntryFlow;
@@ -20,7 +22,6 @@ import app.provider.ProviderSelector;
 import app.search.TitleRepository;
 
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.N_2;
 
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
@@ -29,12 +30,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import w1.t_2;
-
 /**
  * Exposes three library lists and a message for the library screen.
  */
-public final class WatchViewModel extends N_2 {
+public final class WatchViewModel extends ViewModel {
     public final C_2 continueWatching;
     public final U_2 message;
     public final TitleRepository interactor;
@@ -58,10 +57,10 @@ public final class WatchViewModel extends N_2 {
         titleDao.getClass();
         // Only titles with status WATCHING and a non-null next episode appear, most recent
         // activity first.
-        t_2 continueQuery = t_2.e(0, "SELECT t.*, sp.nextSeason AS nextSeason, sp.nextEpisode AS nextEpisode FROM tracked_title t JOIN series_progress sp ON t.titleKey = sp.titleKey WHERE sp.nextEpisode IS NOT NULL AND t.status = 'WATCHING' ORDER BY sp.lastActivityAt DESC");
+        RoomSQLiteQuery continueQuery = RoomSQLiteQuery.acquire("SELECT t.*, sp.nextSeason AS nextSeason, sp.nextEpisode AS nextEpisode FROM tracked_title t JOIN series_progress sp ON t.titleKey = sp.titleKey WHERE sp.nextEpisode IS NOT NULL AND t.status = 'WATCHING' ORDER BY sp.lastActivityAt DESC", 0);
         // Both tables in the join are listed, matching those named in the query.
         String[] tables = {"tracked_title", "series_progress"};
-        TitleQueryCallable continueCallable = new TitleQueryCallable(titleDao, continueQuery, 6);
+        DatabaseQuery continueCallable = new DatabaseQuery(titleDao, continueQuery, 6);
         MultistreamDatabase_Impl multistreamDatabase_Impl = (MultistreamDatabase_Impl) titleDao.database;
         D continueRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, tables, continueCallable));
         LibraryEntryFlow continueEntries = new LibraryEntryFlow(continueRows, 0);
@@ -71,13 +70,13 @@ public final class WatchViewModel extends N_2 {
         // item only when all three are empty.
         this.continueWatching = W2.I_2.m(continueEntries, scope, started, emptyList);
         // Only rows with inWatchlist = 1 appear, newest addition first.
-        t_2 watchlistQuery = t_2.e(0, "SELECT * FROM tracked_title WHERE inWatchlist = 1 ORDER BY addedAt DESC");
-        D watchlistRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, watchlistQuery, 4)));
+        RoomSQLiteQuery watchlistQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_title WHERE inWatchlist = 1 ORDER BY addedAt DESC", 0);
+        D watchlistRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new DatabaseQuery(titleDao, watchlistQuery, 4)));
         this.watchlist = W2.I_2.m(new LibraryEntryFlow(watchlistRows, 2), I_2.k(this), started, emptyList);
         // Every tracked title appears, most recently updated first, so a title can also be in the
         // other two lists.
-        t_2 historyQuery = t_2.e(0, "SELECT * FROM tracked_title ORDER BY updatedAt DESC");
-        D historyRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new TitleQueryCallable(titleDao, historyQuery, 5)));
+        RoomSQLiteQuery historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_title ORDER BY updatedAt DESC", 0);
+        D historyRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new DatabaseQuery(titleDao, historyQuery, 5)));
         this.history = W2.I_2.m(new LibraryEntryFlow(historyRows, 1), I_2.k(this), started, emptyList);
         // Starts as null, and ErrorToastEffect shows nothing for a null message.
         this.message = W2.I_2.c(null);

@@ -1,16 +1,16 @@
 package it.ixtaria.multistream;
 
+import androidx.activity.ComponentActivity;
+
 import app.ui.LoginWebViewClient;
 
 import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import b.m_2;
-
 import kotlin.text.StringsKt;
 
-public final class WebLoginActivity extends m_2 {
+public final class WebLoginActivity extends ComponentActivity {
 
     public static final int UNSET = 0;
 

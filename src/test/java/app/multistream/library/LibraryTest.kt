@@ -2,9 +2,10 @@ package app.multistream.library
 
 import androidx.room.CoroutinesRoom
 import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import app.data.local.DatabaseQuery
 import app.data.local.EntityWriteTask
 import app.data.local.SeriesProgressEntity
-import app.data.local.TitleQueryCallable
 import app.data.local.TrackedTitleEntity
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl
@@ -41,7 +42,7 @@ class LibraryTest {
     // The three lists as WatchViewModel builds them.
     private fun list(mode: Int, kind: Int, sql: String, vararg tables: String): List<*> = runBlocking {
         val dao = repository.dao
-        LibraryEntryFlow(W2.D(CoroutinesRoom.createFlow(dao.database, false, arrayOf(*tables), TitleQueryCallable(dao, w1.t_2.e(0, sql), kind))), mode).first() as List<*>
+        LibraryEntryFlow(W2.D(CoroutinesRoom.createFlow(dao.database, false, arrayOf(*tables), DatabaseQuery(dao, RoomSQLiteQuery.acquire(sql, 0), kind))), mode).first() as List<*>
     }
 
     private fun continueWatching() = list(0, 6, "SELECT t.*, sp.nextSeason AS nextSeason, sp.nextEpisode AS nextEpisode FROM tracked_title t JOIN series_progress sp ON t.titleKey = sp.titleKey WHERE sp.nextEpisode IS NOT NULL AND t.status = 'WATCHING' ORDER BY sp.lastActivityAt DESC", "tracked_title", "series_progress")

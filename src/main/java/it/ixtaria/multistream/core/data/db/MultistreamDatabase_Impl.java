@@ -2,10 +2,6 @@ package it.ixtaria.multistream.core.data.db;
 
 import app.data.SharedHelper;
 
-import A1.h_2;
-
-import C.l_2;
-
 import android.content.Context;
 
 import app.data.local.CacheDao;
@@ -21,9 +17,11 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import z1.a_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public final class MultistreamDatabase_Impl extends MultistreamDatabase {
 
@@ -35,18 +33,19 @@ public final class MultistreamDatabase_Impl extends MultistreamDatabase {
     public volatile CacheDao _catalogCacheDao;
 
     @Override
-    public final w1.n_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap _viewTables = new HashMap<String, Set<String>>(0);
         // The shadow-table and view maps are empty, so only these six table names are passed here.
-        return new w1.n_2(this, _shadowTablesMap, _viewTables, "tracked_title", "episode_progress", "series_progress", "title_provider_pref", "catalog_cache", "detail_cache");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tracked_title", "episode_progress", "series_progress", "title_provider_pref", "catalog_cache", "detail_cache");
     }
 
     @Override
-    public final a_2 createOpenHelper(DatabaseConfiguration config) {
-        final l_2 _openCallback = new l_2(config, new SharedHelper(this));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final SharedHelper _delegate = new SharedHelper(this);
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, _delegate, _delegate.identityHash, _delegate.identityHash);
         final Context _context = config.context;
-        return new h_2(_context, "multistream.db", _openCallback);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(_context).name("multistream.db").callback(_openCallback).build());
     }
 
     @Override
