@@ -1,20 +1,21 @@
 package it.ixtaria.multistream.core.model;
 
-import c3.e_2;
-
-import g3.K_2;
-import g3.P_2;
-import g3.S_2;
-import g3.z_2;
-
-import i3.x_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import u2.c_2;
 
@@ -105,7 +106,7 @@ public final class Availability {
         // provider (bit 1) and ref (bit 2) must both be present. For example, seen1 = 5 has
         // provider but no ref and fails here, while 3, 7 or 31 pass.
         if (3 != (seen1 & 3)) {
-            P_2.f(seen1, 3, Availability.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, Availability.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.provider = provider;
@@ -133,10 +134,10 @@ public final class Availability {
      * Indexed like the descriptor elements. Null slots are fields whose serializer is given
      * directly in childSerializers.
      */
-    public static final KSerializer[] $childSerializers = new KSerializer[]{P_2.d("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()), null, P_2.d("it.ixtaria.multistream.core.model.AvailabilityType", AvailabilityType.values()), null, null};
+    public static final KSerializer[] $childSerializers = new KSerializer[]{new EnumSerializer("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()), null, new EnumSerializer("it.ixtaria.multistream.core.model.AvailabilityType", AvailabilityType.values()), null, null};
 
     @c_2
-    public static final class $serializer implements z_2 {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final Availability.$serializer INSTANCE = new Availability.$serializer();
 
@@ -145,20 +146,20 @@ public final class Availability {
         static {
             // Element order fixes each field's index from 0 to 4, its seen bit (1 << index) and
             // the cases in deserialize and serialize. The boolean marks the field as optional.
-            S_2 serialDescriptor = new S_2("it.ixtaria.multistream.core.model.Availability", INSTANCE, 5);
-            serialDescriptor.l("provider", false);
-            serialDescriptor.l("ref", false);
-            serialDescriptor.l("type", true);
-            serialDescriptor.l("region", true);
-            serialDescriptor.l("expiresAt", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("it.ixtaria.multistream.core.model.Availability", INSTANCE, 5);
+            serialDescriptor.addElement("provider", false);
+            serialDescriptor.addElement("ref", false);
+            serialDescriptor.addElement("type", true);
+            serialDescriptor.addElement("region", true);
+            serialDescriptor.addElement("expiresAt", true);
             descriptor = serialDescriptor;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
             // region and expiresAt are wrapped by e0, matching their reads through input.e and
-            // their writes through writer.r.
-            return new KSerializer[]{$childSerializers[0], ProviderRef.$serializer.INSTANCE, $childSerializers[2], K2.a_2.e0(Region.Companion.serializer()), K2.a_2.e0(K_2.a)};
+            // their writes through output.r.
+            return new KSerializer[]{$childSerializers[0], ProviderRef.$serializer.INSTANCE, $childSerializers[2], BuiltinSerializersKt.getNullable(Region.Companion.serializer()), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
         }
 
         @Override
@@ -176,41 +177,41 @@ public final class Availability {
             Long result = null;
             int inputStatus = 1;
 
-            f3.a_2 input;
+            CompositeDecoder input;
             // Reads fields in whatever order x reports them until it returns -1. A repeated index
             // passes the earlier value in and overwrites it.
-            for (input = f3.a_2.of(decoder.beginStructure(descriptor)); inputStatus != 0; ) {
-                int attempt = input.x(descriptor);
+            for (input = decoder.beginStructure(descriptor); inputStatus != 0; ) {
+                int attempt = input.decodeElementIndex(descriptor);
                 switch (attempt) {
                     case -1:
                         inputStatus = 0;
                         break;
                     case 0:
-                        task = (ProviderId) input.j(descriptor, 0, $childSerializers[0], task);
+                        task = (ProviderId) input.decodeSerializableElement(descriptor, 0, $childSerializers[0], task);
                         seen |= 1;
                         break;
                     case 1:
-                        parser = (ProviderRef) input.j(descriptor, 1, ProviderRef.$serializer.INSTANCE, parser);
+                        parser = (ProviderRef) input.decodeSerializableElement(descriptor, 1, ProviderRef.$serializer.INSTANCE, parser);
                         seen |= 2;
                         break;
                     case 2:
-                        pp = (AvailabilityType) input.j(descriptor, 2, $childSerializers[2], pp);
+                        pp = (AvailabilityType) input.decodeSerializableElement(descriptor, 2, $childSerializers[2], pp);
                         seen |= 4;
                         break;
                     case 3:
-                        parsed = (Region) input.e(descriptor, 3, Region.Companion.serializer(), parsed);
+                        parsed = (Region) input.decodeNullableSerializableElement(descriptor, 3, Region.Companion.serializer(), parsed);
                         seen |= 8;
                         break;
                     case 4:
-                        result = (Long) input.e(descriptor, 4, K_2.a, result);
+                        result = (Long) input.decodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, result);
                         seen |= 16;
                         break;
                     default:
                         // Any index outside 0 to 4 aborts decoding.
-                        throw new e_2(attempt);
+                        throw new UnknownFieldException(attempt);
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
 
             // seen goes to the constructor, which enforces the required fields and fills in the
             // defaults.
@@ -221,27 +222,26 @@ public final class Availability {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
-            x_2 writer = (x_2) output;
-            writer.w(descriptor, 0, $childSerializers[0], value.provider);
-            writer.w(descriptor, 1, ProviderRef.$serializer.INSTANCE, value.ref);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeSerializableElement(descriptor, 0, $childSerializers[0], value.provider);
+            output.encodeSerializableElement(descriptor, 1, ProviderRef.$serializer.INSTANCE, value.ref);
             // UNKNOWN is left out unless p(descriptor) asks for every field. Decoding restores
             // UNKNOWN through the default, so the value round-trips.
-            if (writer.p(descriptor) || value.type != AvailabilityType.UNKNOWN) {
-                writer.w(descriptor, 2, $childSerializers[2], value.type);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.type != AvailabilityType.UNKNOWN) {
+                output.encodeSerializableElement(descriptor, 2, $childSerializers[2], value.type);
             }
 
             // A null region is left out in the same way, and so is a null expiresAt below; both
             // decode back to null.
-            if (writer.p(descriptor) || value.region != null) {
-                writer.r(descriptor, 3, Region.Companion.serializer(), value.region);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.region != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, Region.Companion.serializer(), value.region);
             }
 
-            if (writer.p(descriptor) || (value.expiresAt != null)) {
-                writer.r(descriptor, 4, K_2.a, value.expiresAt);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || (value.expiresAt != null)) {
+                output.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, value.expiresAt);
             }
 
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -256,7 +256,7 @@ public final class Availability {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

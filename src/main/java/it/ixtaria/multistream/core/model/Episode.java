@@ -1,25 +1,25 @@
 package it.ixtaria.multistream.core.model;
 
-import c3.e_2;
-
-import g3.E;
-import g3.P_2;
-import g3.S_2;
-import g3.c_2;
-import g3.d0_2;
-import g3.z_2;
-
-import i3.x_2;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class Episode {
 
@@ -124,7 +124,7 @@ public final class Episode {
         // seasonNumber (bit 1) and episodeNumber (bit 2) are required; every other field is
         // optional.
         if (3 != (seen1 & 3)) {
-            P_2.f(seen1, 3, Episode.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, Episode.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seasonNumber = seasonNumber;
@@ -162,10 +162,10 @@ public final class Episode {
      * Only index 6, the ProviderRef list, needs a serializer kept here; the other slots are null.
      */
     public static final KSerializer[] $childSerializers = {null, null, null, null, null, null,
-            new c_2(ProviderRef.$serializer.INSTANCE)};
+            new ArrayListSerializer(ProviderRef.$serializer.INSTANCE)};
 
     @u2.c_2
-    public static final class $serializer implements z_2 {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final Episode.$serializer INSTANCE = new Episode.$serializer();
 
@@ -175,7 +175,7 @@ public final class Episode {
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor: two ints, then title, synopsis, runtimeMin and
             // stillUrl through e0, then the list.
-            return new KSerializer[]{E.a, E.a, K2.a_2.e0(d0_2.a), K2.a_2.e0(d0_2.a), K2.a_2.e0(E.a), K2.a_2.e0(d0_2.a), $childSerializers[6]};
+            return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), $childSerializers[6]};
         }
 
         @Override
@@ -195,9 +195,9 @@ public final class Episode {
             List runtimeMin = null;
             int inputStatus = 1;
 
-            f3.a_2 input;
-            for (input = f3.a_2.of(decoder.beginStructure(descriptor)); inputStatus != 0; ) {
-                int attempt = input.x(descriptor);
+            CompositeDecoder input;
+            for (input = decoder.beginStructure(descriptor); inputStatus != 0; ) {
+                int attempt = input.decodeElementIndex(descriptor);
                 switch (attempt) {
                     case -1:
                         inputStatus = 0;
@@ -205,40 +205,40 @@ public final class Episode {
                     case 0:
                         // Ints are read with q, which takes no earlier value, so a repeated index
                         // simply replaces it.
-                        season = input.q(descriptor, 0);
+                        season = input.decodeIntElement(descriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        episode = input.q(descriptor, 1);
+                        episode = input.decodeIntElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        provider = (String) input.e(descriptor, 2, d0_2.a, provider);
+                        provider = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, provider);
                         seen |= 4;
                         break;
                     case 3:
-                        ref = (String) input.e(descriptor, 3, d0_2.a, ref);
+                        ref = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, ref);
                         seen |= 8;
                         break;
                     case 4:
-                        title = (Integer) input.e(descriptor, 4, E.a, title);
+                        title = (Integer) input.decodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, title);
                         seen |= 16;
                         break;
                     case 5:
-                        synopsis = (String) input.e(descriptor, 5, d0_2.a, synopsis);
+                        synopsis = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, synopsis);
                         seen |= 32;
                         break;
                     case 6:
-                        runtimeMin = (List) input.j(descriptor, 6, $childSerializers[6], runtimeMin);
+                        runtimeMin = (List) input.decodeSerializableElement(descriptor, 6, $childSerializers[6], runtimeMin);
                         // 0x40 is bit 64 for index 6, matching the constructor's providerRefs
                         // check.
                         seen |= 0x40;
                         break;
                     default:
-                        throw new e_2(attempt);
+                        throw new UnknownFieldException(attempt);
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
 
             // Arguments follow the constructor's order, so the shifted locals land in title,
             // synopsis, runtimeMin, stillUrl and providerRefs.
@@ -249,35 +249,34 @@ public final class Episode {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
-            x_2 writer = (x_2) output;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // v takes the index first and the descriptor last, unlike w and r.
-            writer.v(0, value.seasonNumber, descriptor);
-            writer.v(1, value.episodeNumber, descriptor);
+            output.encodeIntElement(descriptor, 0, value.seasonNumber);
+            output.encodeIntElement(descriptor, 1, value.episodeNumber);
             // Each optional field is skipped when it equals its decode default, unless
             // p(descriptor) asks for all fields.
-            if (writer.p(descriptor) || value.title != null) {
-                writer.r(descriptor, 2, d0_2.a, value.title);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.title != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.title);
             }
 
-            if (writer.p(descriptor) || value.synopsis != null) {
-                writer.r(descriptor, 3, d0_2.a, value.synopsis);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.synopsis != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.synopsis);
             }
 
-            if (writer.p(descriptor) || (value.runtimeMin != null)) {
-                writer.r(descriptor, 4, E.a, value.runtimeMin);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || (value.runtimeMin != null)) {
+                output.encodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, value.runtimeMin);
             }
 
-            if (writer.p(descriptor) || (value.stillUrl != null)) {
-                writer.r(descriptor, 5, d0_2.a, value.stillUrl);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || (value.stillUrl != null)) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.stillUrl);
             }
 
             // providerRefs is compared with emptyList() by equality, so any equal list is also left out.
-            if (writer.p(descriptor) || !Intrinsics.areEqual(value.providerRefs, CollectionsKt.emptyList())) {
-                writer.w(descriptor, 6, $childSerializers[6], value.providerRefs);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(value.providerRefs, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor, 6, $childSerializers[6], value.providerRefs);
             }
 
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -292,7 +291,7 @@ public final class Episode {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -301,14 +300,14 @@ public final class Episode {
         static {
             // Seven elements, where position gives the switch index and the seen bit 1 << index;
             // for example, stillUrl at 5 is bit 32.
-            S_2 serialDescriptor = new S_2("it.ixtaria.multistream.core.model.Episode", INSTANCE, 7);
-            serialDescriptor.l("seasonNumber", false);
-            serialDescriptor.l("episodeNumber", false);
-            serialDescriptor.l("title", true);
-            serialDescriptor.l("synopsis", true);
-            serialDescriptor.l("runtimeMin", true);
-            serialDescriptor.l("stillUrl", true);
-            serialDescriptor.l("providerRefs", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("it.ixtaria.multistream.core.model.Episode", INSTANCE, 7);
+            serialDescriptor.addElement("seasonNumber", false);
+            serialDescriptor.addElement("episodeNumber", false);
+            serialDescriptor.addElement("title", true);
+            serialDescriptor.addElement("synopsis", true);
+            serialDescriptor.addElement("runtimeMin", true);
+            serialDescriptor.addElement("stillUrl", true);
+            serialDescriptor.addElement("providerRefs", true);
             descriptor = serialDescriptor;
         }
     }

@@ -2,22 +2,21 @@ package it.ixtaria.multistream.core.model;
 
 import H2.c_2;
 
-import c3.e_2;
-
-import g3.E;
-import g3.P_2;
-import g3.S_2;
-import g3.z_2;
-
-import i3.x_2;
-
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Value type for a season and episode pair; equals, hashCode and compareTo all use both fields and
@@ -33,7 +32,7 @@ public final class EpisodeCoord implements Comparable {
 		// Bit 1 marks season and bit 2 marks episode as read; mask 1 or 2 fails here, while 3 or 7
 		// passes.
 		if (3 != (mask & 3)) {
-			P_2.f(mask, 3, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
 			// This line runs only if the call above returns, and it still ends construction with
 			// an exception, so no half-built instance escapes.
 			throw null;
@@ -103,7 +102,7 @@ public final class EpisodeCoord implements Comparable {
 	}
 
 	@u2.c_2
-	public static final class $serializer implements z_2 {
+	public static final class $serializer implements GeneratedSerializer {
 		public static final EpisodeCoord.$serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
 
@@ -112,9 +111,9 @@ public final class EpisodeCoord implements Comparable {
 			INSTANCE = serializer;
 			// The count 2 and the order season, episode must match indices 0 and 1 in deserialize
 			// and serialize.
-			S_2 generatedDescriptor = new S_2("it.ixtaria.multistream.core.model.EpisodeCoord", serializer, 2);
-			generatedDescriptor.l("season", false);
-			generatedDescriptor.l("episode", false);
+			PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("it.ixtaria.multistream.core.model.EpisodeCoord", serializer, 2);
+			generatedDescriptor.addElement("season", false);
+			generatedDescriptor.addElement("episode", false);
 			descriptor = generatedDescriptor;
 		}
 
@@ -122,7 +121,7 @@ public final class EpisodeCoord implements Comparable {
 
 		@Override
 		public final KSerializer[] childSerializers() {
-			E intSerializer = E.a;
+			IntSerializer intSerializer = IntSerializer.INSTANCE;
 			return new KSerializer[]{intSerializer, intSerializer};
 		}
 
@@ -130,28 +129,28 @@ public final class EpisodeCoord implements Comparable {
 		public final EpisodeCoord deserialize(Decoder decoder) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = EpisodeCoord.$serializer.descriptor;
-			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
+			CompositeDecoder input = decoder.beginStructure(descriptor);
 
 			int field0 = 0;
 			int field1 = 0;
 			int mask = 0;
 			boolean first = true;
 			while (first) {
-				int idx = input.x(descriptor);
-				// -1 ends the loop; any index other than 0 or 1 is rejected with e_2.
+				int idx = input.decodeElementIndex(descriptor);
+				// -1 ends the loop; any index other than 0 or 1 is rejected with UnknownFieldException.
 				if (idx == -1) {
 					first = false;
 				} else if (idx == 0) {
-					field0 = input.q(descriptor, 0);
+					field0 = input.decodeIntElement(descriptor, 0);
 					mask |= 1;
 				} else if (idx == 1) {
-					field1 = input.q(descriptor, 1);
+					field1 = input.decodeIntElement(descriptor, 1);
 					mask |= 2;
 				} else {
-					throw new e_2(idx);
+					throw new UnknownFieldException(idx);
 				}
 			}
-			input.c(descriptor);
+			input.endStructure(descriptor);
 			return new EpisodeCoord(mask, field0, field1);
 		}
 
@@ -159,16 +158,15 @@ public final class EpisodeCoord implements Comparable {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = EpisodeCoord.$serializer.descriptor;
-			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
-			x_2 outputImpl = (x_2) output;
-			outputImpl.v(0, value.season, descriptor);
-			outputImpl.v(1, value.episode, descriptor);
-			output.c(descriptor);
+			CompositeEncoder output = encoder.beginStructure(descriptor);
+			output.encodeIntElement(descriptor, 0, value.season);
+			output.encodeIntElement(descriptor, 1, value.episode);
+			output.endStructure(descriptor);
 		}
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return P_2.b;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override

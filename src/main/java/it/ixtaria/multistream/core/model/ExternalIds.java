@@ -1,19 +1,20 @@
 package it.ixtaria.multistream.core.model;
 
-import c3.e_2;
-
-import g3.K_2;
-import g3.P_2;
-import g3.S_2;
-import g3.d0_2;
-import g3.z_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import u2.c_2;
 
@@ -107,7 +108,7 @@ public final class ExternalIds {
 	}
 
 	@c_2
-	public static final class $serializer implements z_2 {
+	public static final class $serializer implements GeneratedSerializer {
 		public static final ExternalIds.$serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
 
@@ -115,10 +116,10 @@ public final class ExternalIds {
 			$serializer serializer = new $serializer();
 			INSTANCE = serializer;
 			// Element names and order must match indices 0 to 2 used in deserialize and serialize.
-			S_2 generatedDescriptor = new S_2("it.ixtaria.multistream.core.model.ExternalIds", serializer, 3);
-			generatedDescriptor.l("imdb", true);
-			generatedDescriptor.l("tmdbMovie", true);
-			generatedDescriptor.l("tmdbTv", true);
+			PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("it.ixtaria.multistream.core.model.ExternalIds", serializer, 3);
+			generatedDescriptor.addElement("imdb", true);
+			generatedDescriptor.addElement("tmdbMovie", true);
+			generatedDescriptor.addElement("tmdbTv", true);
 			descriptor = generatedDescriptor;
 		}
 
@@ -126,40 +127,40 @@ public final class ExternalIds {
 
 		@Override
 		public final KSerializer[] childSerializers() {
-			return new KSerializer[]{K2.a_2.e0(d0_2.a), K2.a_2.e0(K_2.a), K2.a_2.e0(K_2.a)};
+			return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
 		}
 
 		@Override
 		public final ExternalIds deserialize(Decoder decoder) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = ExternalIds.$serializer.descriptor;
-			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
+			CompositeDecoder input = decoder.beginStructure(descriptor);
 			int mask = 0;
 			String imdb = null;
 			Long tmdbMovie = null;
 			Long tmdbTv = null;
 			boolean reading = true;
 			while(reading) {
-				// -1 ends the loop; indices other than 0 to 2 raise e_2. Each read passes the
+				// -1 ends the loop; indices other than 0 to 2 raise UnknownFieldException. Each read passes the
 				// field's previous value as its last argument.
-				int idx = input.x(descriptor);
+				int idx = input.decodeElementIndex(descriptor);
 				if (idx == -1) {
 					reading = false;
 				} else if (idx == 0) {
-					imdb = (String) input.e(descriptor, 0, d0_2.a, imdb);
+					imdb = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, imdb);
 					mask |= 1;
 				} else if (idx == 1) {
-					tmdbMovie = (Long) input.e(descriptor, 1, K_2.a, tmdbMovie);
+					tmdbMovie = (Long) input.decodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, tmdbMovie);
 					mask |= 2;
 				} else if (idx == 2) {
-					tmdbTv = (Long) input.e(descriptor, 2, K_2.a, tmdbTv);
+					tmdbTv = (Long) input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, tmdbTv);
 					mask |= 4;
 				} else {
-					throw new e_2(idx);
+					throw new UnknownFieldException(idx);
 				}
 			}
 
-			input.c(descriptor);
+			input.endStructure(descriptor);
 			return new ExternalIds(mask, imdb, tmdbMovie, tmdbTv);
 		}
 
@@ -167,27 +168,27 @@ public final class ExternalIds {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = ExternalIds.$serializer.descriptor;
-			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
-			// A null field is written only when output.p(descriptor) is true; otherwise it is left
+			CompositeEncoder output = encoder.beginStructure(descriptor);
+			// A null field is written only when output.shouldEncodeElementDefault is true; otherwise it is left
 			// out and decodes back to null through the mask constructor.
-			if (output.p(descriptor) || value.imdb != null) {
-				output.r(descriptor, 0, d0_2.a, value.imdb);
+			if (output.shouldEncodeElementDefault(descriptor, 0) || value.imdb != null) {
+				output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.imdb);
 			}
 
-			if (output.p(descriptor) || value.tmdbMovie != null) {
-				output.r(descriptor, 1, K_2.a, value.tmdbMovie);
+			if (output.shouldEncodeElementDefault(descriptor, 1) || value.tmdbMovie != null) {
+				output.encodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, value.tmdbMovie);
 			}
 
-			if (output.p(descriptor) || value.tmdbTv != null) {
-				output.r(descriptor, 2, K_2.a, value.tmdbTv);
+			if (output.shouldEncodeElementDefault(descriptor, 2) || value.tmdbTv != null) {
+				output.encodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, value.tmdbTv);
 			}
 
-			output.c(descriptor);
+			output.endStructure(descriptor);
 		}
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return P_2.b;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override

@@ -1,20 +1,21 @@
 package it.ixtaria.multistream.core.model;
 
-import c3.e_2;
-
-import g3.P_2;
-import g3.S_2;
-import g3.d0_2;
-import g3.z_2;
-
-import i3.x_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import u2.c_2;
 
@@ -28,7 +29,7 @@ public final class ProviderRef {
 	 * Index 0 holds the ProviderId serializer; the null slots belong to fields whose serializers
 	 * childSerializers builds directly.
 	 */
-	public static final KSerializer[] serializers = {P_2.d("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()),
+	public static final KSerializer[] serializers = {new EnumSerializer("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()),
 			null, null, null};
 	public final ProviderId provider;
 	public final String providerTitleId;
@@ -41,7 +42,7 @@ public final class ProviderRef {
 		// 2 is missing. Bits 4 and 8 only decide whether the hint and region keep their values or
 		// become null.
 		if (3 != (mask & 3)) {
-			P_2.f(mask, 3, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
 			// This line runs only if the call above returns, and it still ends construction with
 			// an exception.
 			throw null;
@@ -119,7 +120,7 @@ public final class ProviderRef {
 	}
 
 	@c_2
-	public static final class $serializer implements z_2 {
+	public static final class $serializer implements GeneratedSerializer {
 		public static final ProviderRef.$serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
 
@@ -127,11 +128,11 @@ public final class ProviderRef {
 			$serializer serializer = new $serializer();
 			INSTANCE = serializer;
 			// Element order must match indices 0 to 3 in deserialize and serialize.
-			S_2 generatedDescriptor = new S_2("it.ixtaria.multistream.core.model.ProviderRef", serializer, 4);
-			generatedDescriptor.l("provider", false);
-			generatedDescriptor.l("providerTitleId", false);
-			generatedDescriptor.l("deepLinkHint", true);
-			generatedDescriptor.l("region", true);
+			PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("it.ixtaria.multistream.core.model.ProviderRef", serializer, 4);
+			generatedDescriptor.addElement("provider", false);
+			generatedDescriptor.addElement("providerTitleId", false);
+			generatedDescriptor.addElement("deepLinkHint", true);
+			generatedDescriptor.addElement("region", true);
 			descriptor = generatedDescriptor;
 		}
 
@@ -140,15 +141,15 @@ public final class ProviderRef {
 		@Override
 		public final KSerializer[] childSerializers() {
 			KSerializer providerSerializer = serializers[0];
-			d0_2 stringSerializer = d0_2.a;
-			return new KSerializer[]{providerSerializer, stringSerializer, K2.a_2.e0(stringSerializer), K2.a_2.e0(Region.Companion.serializer())};
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			return new KSerializer[]{providerSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(Region.Companion.serializer())};
 		}
 
 		@Override
 		public final ProviderRef deserialize(Decoder decoder) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
-			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
+			CompositeDecoder input = decoder.beginStructure(descriptor);
 			KSerializer[] serializers = ProviderRef.serializers;
 			ProviderId provider = null;
 			String providerTitleId = null;
@@ -158,30 +159,30 @@ public final class ProviderRef {
 			boolean reading = true;
 
 			while(reading) {
-				// -1 ends the loop; an index above 3 raises e_2 before the region branch runs.
-				int idx = input.x(descriptor);
+				// -1 ends the loop; an index above 3 raises UnknownFieldException before the region branch runs.
+				int idx = input.decodeElementIndex(descriptor);
 				if (idx == -1) {
 					reading = false;
 				} else if (idx == 0) {
-					provider = (ProviderId)input.j(descriptor, 0, serializers[0], provider);
+					provider = (ProviderId)input.decodeSerializableElement(descriptor, 0, serializers[0], provider);
 					mask |= 1;
 				} else if (idx == 1) {
-					providerTitleId = input.m(descriptor, 1);
+					providerTitleId = input.decodeStringElement(descriptor, 1);
 					mask |= 2;
 				} else if (idx == 2) {
-					deepLinkHint = (String)input.e(descriptor, 2, d0_2.a, deepLinkHint);
+					deepLinkHint = (String)input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, deepLinkHint);
 					mask |= 4;
 				} else {
 					if (idx != 3) {
-						throw new e_2(idx);
+						throw new UnknownFieldException(idx);
 					}
 
-					region = (Region)input.e(descriptor, 3, Region.Companion.serializer(), region);
+					region = (Region)input.decodeNullableSerializableElement(descriptor, 3, Region.Companion.serializer(), region);
 					mask |= 8;
 				}
 			}
 
-			input.c(descriptor);
+			input.endStructure(descriptor);
 			return new ProviderRef(mask, provider, providerTitleId, deepLinkHint, region);
 		}
 
@@ -189,27 +190,26 @@ public final class ProviderRef {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = ProviderRef.$serializer.descriptor;
-			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
+			CompositeEncoder output = encoder.beginStructure(descriptor);
 			KSerializer[] serializers = ProviderRef.serializers;
-			x_2 outputImpl = (x_2) output;
 			// provider and providerTitleId are always written. The two optional fields below are
-			// skipped when null unless outputImpl.p(descriptor) is true.
-			outputImpl.w(descriptor, 0, serializers[0], value.provider);
-			outputImpl.x(descriptor, 1, value.providerTitleId);
-			if (outputImpl.p(descriptor) || value.deepLinkHint != null) {
-				outputImpl.r(descriptor, 2, d0_2.a, value.deepLinkHint);
+			// skipped when null unless output.shouldEncodeElementDefault is true.
+			output.encodeSerializableElement(descriptor, 0, serializers[0], value.provider);
+			output.encodeStringElement(descriptor, 1, value.providerTitleId);
+			if (output.shouldEncodeElementDefault(descriptor, 2) || value.deepLinkHint != null) {
+				output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.deepLinkHint);
 			}
 
-			if (outputImpl.p(descriptor) || value.region != null) {
-				outputImpl.r(descriptor, 3, Region.Companion.serializer(), value.region);
+			if (output.shouldEncodeElementDefault(descriptor, 3) || value.region != null) {
+				output.encodeNullableSerializableElement(descriptor, 3, Region.Companion.serializer(), value.region);
 			}
 
-			output.c(descriptor);
+			output.endStructure(descriptor);
 		}
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return P_2.b;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override

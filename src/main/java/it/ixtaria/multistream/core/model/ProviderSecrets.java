@@ -1,24 +1,23 @@
 package it.ixtaria.multistream.core.model;
 
-import c3.e_2;
-
-import g3.G_2;
-import g3.P_2;
-import g3.S_2;
-import g3.d0_2;
-import g3.z_2;
-
-import i3.x_2;
-
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import u2.c_2;
 
@@ -32,7 +31,7 @@ public final class ProviderSecrets {
 	 * Index 3 is the serializer for extra, shared by childSerializers, deserialize and serialize;
 	 * the other fields use serializers built inline.
 	 */
-	public static final KSerializer[] serializers = {null, null, null, new G_2(d0_2.a)};
+	public static final KSerializer[] serializers = {null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
 	/**
 	 * defaultsMask 15 sets all four bits, so every field takes its default: null strings and extra
 	 * set to emptyMap().
@@ -141,7 +140,7 @@ public final class ProviderSecrets {
 	}
 
 	@c_2
-	public static final class $serializer implements z_2 {
+	public static final class $serializer implements GeneratedSerializer {
 		public static final ProviderSecrets.$serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
 
@@ -149,11 +148,11 @@ public final class ProviderSecrets {
 			$serializer serializer = new $serializer();
 			INSTANCE = serializer;
 			// Element order must match indices 0 to 3 in deserialize and serialize.
-			S_2 generatedDescriptor = new S_2("it.ixtaria.multistream.core.model.ProviderSecrets", serializer, 4);
-			generatedDescriptor.l("token", true);
-			generatedDescriptor.l("refreshToken", true);
-			generatedDescriptor.l("cookie", true);
-			generatedDescriptor.l("extra", true);
+			PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("it.ixtaria.multistream.core.model.ProviderSecrets", serializer, 4);
+			generatedDescriptor.addElement("token", true);
+			generatedDescriptor.addElement("refreshToken", true);
+			generatedDescriptor.addElement("cookie", true);
+			generatedDescriptor.addElement("extra", true);
 			descriptor = generatedDescriptor;
 		}
 
@@ -161,15 +160,15 @@ public final class ProviderSecrets {
 
 		@Override
 		public final KSerializer[] childSerializers() {
-			d0_2 stringSerializer = d0_2.a;
-			return new KSerializer[]{K2.a_2.e0(stringSerializer), K2.a_2.e0(stringSerializer), K2.a_2.e0(stringSerializer), ProviderSecrets.serializers[3]};
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), ProviderSecrets.serializers[3]};
 		}
 
 		@Override
 		public final ProviderSecrets deserialize(Decoder decoder) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
-			f3.a_2 input = f3.a_2.of(decoder.beginStructure(descriptor));
+			CompositeDecoder input = decoder.beginStructure(descriptor);
 			KSerializer[] serializers = ProviderSecrets.serializers;
 			String token = null;
 			String refreshToken = null;
@@ -179,31 +178,31 @@ public final class ProviderSecrets {
 			boolean reading = true;
 
 			while(reading) {
-				// -1 ends the loop; indices above 3 raise e_2. extra is read with serializers[3],
+				// -1 ends the loop; indices above 3 raise UnknownFieldException. extra is read with serializers[3],
 				// unlike the three nullable strings.
-				int idx = input.x(descriptor);
+				int idx = input.decodeElementIndex(descriptor);
 				if (idx == -1) {
 					reading = false;
 				} else if (idx == 0) {
-					token = (String)input.e(descriptor, 0, d0_2.a, token);
+					token = (String)input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
 					mask |= 1;
 				} else if (idx == 1) {
-					refreshToken = (String)input.e(descriptor, 1, d0_2.a, refreshToken);
+					refreshToken = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, refreshToken);
 					mask |= 2;
 				} else if (idx == 2) {
-					cookie = (String)input.e(descriptor, 2, d0_2.a, cookie);
+					cookie = (String)input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, cookie);
 					mask |= 4;
 				} else {
 					if (idx != 3) {
-						throw new e_2(idx);
+						throw new UnknownFieldException(idx);
 					}
 
-					extra = (Map)input.j(descriptor, 3, serializers[3], extra);
+					extra = (Map)input.decodeSerializableElement(descriptor, 3, serializers[3], extra);
 					mask |= 8;
 				}
 			}
 
-			input.c(descriptor);
+			input.endStructure(descriptor);
 			return new ProviderSecrets(mask, token, refreshToken, cookie, extra);
 		}
 
@@ -211,33 +210,33 @@ public final class ProviderSecrets {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor = ProviderSecrets.$serializer.descriptor;
-			f3.b_2 output = f3.b_2.of(encoder.beginStructure(descriptor));
+			CompositeEncoder output = encoder.beginStructure(descriptor);
 			ProviderSecrets.Companion companion = ProviderSecrets.Companion;
-			if (output.p(descriptor) || value.token != null) {
-				output.r(descriptor, 0, d0_2.a, value.token);
+			if (output.shouldEncodeElementDefault(descriptor, 0) || value.token != null) {
+				output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.token);
 			}
 
-			if (output.p(descriptor) || value.refreshToken != null) {
-				output.r(descriptor, 1, d0_2.a, value.refreshToken);
+			if (output.shouldEncodeElementDefault(descriptor, 1) || value.refreshToken != null) {
+				output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.refreshToken);
 			}
 
-			if (output.p(descriptor) || value.cookie != null) {
-				output.r(descriptor, 2, d0_2.a, value.cookie);
+			if (output.shouldEncodeElementDefault(descriptor, 2) || value.cookie != null) {
+				output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.cookie);
 			}
 
-			// extra equal to emptyMap() is left out unless output.p is true. On decode, the missing bit
+			// extra equal to emptyMap() is left out unless output.shouldEncodeElementDefault is true. On decode, the missing bit
 			// 8 restores emptyMap(), so the round trip keeps the value.
-			if (output.p(descriptor) || !Intrinsics.areEqual(value.extra, MapsKt.emptyMap())) {
+			if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(value.extra, MapsKt.emptyMap())) {
 				KSerializer extraSerializer = ProviderSecrets.serializers[3];
-				((x_2) output).w(descriptor, 3, extraSerializer, value.extra);
+				output.encodeSerializableElement(descriptor, 3, extraSerializer, value.extra);
 			}
 
-			output.c(descriptor);
+			output.endStructure(descriptor);
 		}
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return P_2.b;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override

@@ -4,8 +4,6 @@ import c3.c_2;
 
 import hashing.HashMixer;
 
-import g3.P_2;
-
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,9 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -63,7 +63,7 @@ public final class Title {
         KSerializer[] kSerializerArr = {TitleKey.External.Companion.serializer(), TitleKey.Heuristic.Companion.serializer()};
         Annotation[] annotationArr = new Annotation[0];
         c_2 sealedClassSerializer = new c_2(orCreateKotlinClass, kClassArr, kSerializerArr, annotationArr);
-        EnumSerializer kSerializerCreateEnumSerializer = P_2.d("it.ixtaria.multistream.core.model.MediaType", MediaType.values());
+        EnumSerializer kSerializerCreateEnumSerializer = new EnumSerializer("it.ixtaria.multistream.core.model.MediaType", MediaType.values());
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers = new KSerializer[]{sealedClassSerializer, null, kSerializerCreateEnumSerializer, null, null, null, null, new ArrayListSerializer(stringSerializer), null, new ArrayListSerializer(Availability.$serializer.INSTANCE), new ArrayListSerializer(Season.Companion.serializer())};
     }
@@ -73,7 +73,7 @@ public final class Title {
         // Bits 1, 2 and 4 are key, primaryTitle and type, the non-optional elements. Example:
         // seen0 = 11 (binary 1011) gives 11 & 7 = 3, so type is missing and no Title is built.
         if ((seen0 & 7) != 7) {
-            P_2.f(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null then raises a
             // NullPointerException, so construction never completes without the required fields.
             throw null;
@@ -416,7 +416,7 @@ public final class Title {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

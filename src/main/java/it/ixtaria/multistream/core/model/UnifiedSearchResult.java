@@ -2,8 +2,6 @@ package it.ixtaria.multistream.core.model;
 
 import hashing.HashMixer;
 
-import g3.P_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -14,9 +12,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import u2.c_2;
@@ -32,7 +33,7 @@ public final class UnifiedSearchResult {
      * Entries line up with the descriptor order: 0 is provider, 3 is type and 6 is
      * availabilityType. Null entries are filled in by childSerializers.
      */
-    public static final KSerializer[] serializers = {P_2.d("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()), null, null, P_2.d("it.ixtaria.multistream.core.model.MediaType", MediaType.values()), null, null, P_2.d("it.ixtaria.multistream.core.model.AvailabilityType", AvailabilityType.values()), null};
+    public static final KSerializer[] serializers = {new EnumSerializer("it.ixtaria.multistream.core.model.ProviderId", ProviderId.values()), null, null, new EnumSerializer("it.ixtaria.multistream.core.model.MediaType", MediaType.values()), null, null, new EnumSerializer("it.ixtaria.multistream.core.model.AvailabilityType", AvailabilityType.values()), null};
     public final ProviderId provider;
     public final ProviderRef ref;
     public final String title;
@@ -47,7 +48,7 @@ public final class UnifiedSearchResult {
         // Bits 1, 2, 4 and 8 are the four required elements. Example: seen0 = 7 leaves out type,
         // so 7 & 15 = 7, which is not 15, and no result is built.
         if (15 != (seen0 & 15)) {
-            P_2.f(seen0, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 15, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null then raises a
             // NullPointerException, so construction never completes without the required fields.
             throw null;
@@ -307,7 +308,7 @@ public final class UnifiedSearchResult {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return P_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
