@@ -58,8 +58,8 @@ public final class TitleViewModel extends ViewModel {
         // cancelled when the view model is cleared.
         y_2.r(ViewModelKt.getViewModelScope(this), null, null, new ObserveWatchedCoroutine(this, null), 3);
         y_2.r(ViewModelKt.getViewModelScope(this), null, null, new ObserveStatusCoroutine(this, null), 3);
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new TitleRow(this, null), 3);
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new DisneyClient$_get_titleState_$1(this, null), 3);
+        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new ObserveWatchlistCoroutine(this, null), 3);
+        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new LoadTitleCoroutine(this, null), 3);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TitleViewModel extends ViewModel {
 
     /**
      * Puts the loaded title into the watchlist, or takes it out when it is in; uiState follows the
-     * database through TitleRow. Does nothing before the title has loaded.
+     * database through ObserveWatchlistCoroutine. Does nothing before the title has loaded.
      */
     public final void toggleWatchlist() {
         UiState state = (UiState) this.uiState.getValue();

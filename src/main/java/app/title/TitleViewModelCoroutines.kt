@@ -21,13 +21,13 @@ class ObserveStatusCoroutine(private val viewModel: TitleViewModel, completion: 
 }
 
 /** Follows whether the title is in the watchlist into uiState (StateUpdater 2). */
-class TitleRow(private val viewModel: TitleViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ObserveWatchlistCoroutine(private val viewModel: TitleViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         viewModel.watchRepository.inWatchlist(viewModel.titleKey).collect(StateUpdater(viewModel, 2))
 }
 
 /** Loads the title into uiState and clears loading (copy mask 60 keeps the other four fields). */
-class `DisneyClient$_get_titleState_$1`(private val viewModel: TitleViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LoadTitleCoroutine(private val viewModel: TitleViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val title = viewModel.interactor.loadTitle(viewModel.titleKey)
         @Suppress("UNCHECKED_CAST")

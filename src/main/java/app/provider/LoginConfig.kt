@@ -1,3 +1,0 @@
-package app.provider
-
-typealias LoginConfig = app.login.LoginConfig

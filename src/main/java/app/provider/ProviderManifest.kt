@@ -1,3 +1,0 @@
-package app.provider
-
-typealias ProviderManifest = app.streaming.StreamingProviderContract

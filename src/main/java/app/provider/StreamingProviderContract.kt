@@ -1,3 +1,0 @@
-package app.provider
-
-typealias StreamingProviderContract = app.streaming.StreamingProviderContract

@@ -1,3 +1,0 @@
-package app.provider.contract
-
-typealias StreamingProviderContract = app.streaming.StreamingProviderContract

@@ -1,3 +1,0 @@
-package app.streaming
-
-typealias LoginConfig = app.login.LoginConfig
