@@ -5,7 +5,7 @@ import app.launch.LaunchController
 import app.multistream.library.ProgressCacheWarmer
 import app.multistream.library.ProgressRepository
 import app.multistream.library.ProviderContext
-import app.multistream.library.SecretsStore
+import app.multistream.library.SecretStore
 import app.provider.ProviderFactory
 import app.provider.ProviderSelector
 import app.provider2.StreamingProvider
@@ -20,7 +20,7 @@ import it.ixtaria.multistream.core.data.db.MultistreamDatabase
 class AppContainer(val appContext: Context) {
     val database: Lazy<MultistreamDatabase> = built(0)
     val settings: Lazy<ProviderContext> = built(1)
-    val secrets: Lazy<SecretsStore> = built(2)
+    val secrets: Lazy<SecretStore> = built(2)
     val progress: Lazy<ProgressRepository> = built(3)
     val warmer: Lazy<ProgressCacheWarmer> = built(4)
 

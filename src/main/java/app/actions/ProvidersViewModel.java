@@ -9,7 +9,7 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.ViewModel;
 
 import app.multistream.library.ProviderContext;
-import app.multistream.library.ProviderSecretsStore;
+import app.multistream.library.SecretStore;
 import app.multistream.library.ProviderSettingsFlow;
 import app.multistream.library.SettingsStoreKt;
 import app.provider.ProviderSelector;
@@ -37,9 +37,9 @@ public final class ProvidersViewModel extends ViewModel {
     public final U_2 regionState;
     public final C_2 rows;
     public final ProviderContext settings;
-    public final ProviderSecretsStore secrets;
+    public final SecretStore secrets;
 
-    public ProvidersViewModel(ProviderSelector providerSelector, ProviderContext providerContext, ProviderSecretsStore providerSecretsStore) {
+    public ProvidersViewModel(ProviderSelector providerSelector, ProviderContext providerContext, SecretStore providerSecretsStore) {
         Intrinsics.checkNotNullParameter(providerSelector, "registry");
         Intrinsics.checkNotNullParameter(providerContext, "settings");
         Intrinsics.checkNotNullParameter(providerSecretsStore, "secrets");

@@ -6,7 +6,7 @@ import app.launch.LaunchController
 import app.multistream.library.ProgressCacheWarmer
 import app.multistream.library.ProgressRepository
 import app.multistream.library.ProviderContext
-import app.multistream.library.SecretsStore
+import app.multistream.library.SecretStore
 import app.search.TitleRepository
 import app.tracking.TrackingController
 import app.tracking.ui.WatchViewModel
@@ -31,7 +31,7 @@ class ProviderFactory(
                 "multistream.db",
             ).build()
             1 -> ProviderContext(holder.appContext)
-            2 -> SecretsStore(holder.appContext)
+            2 -> SecretStore(holder.appContext)
             3 -> ProgressRepository(holder.database.value)
             4 -> ProgressCacheWarmer(holder.database.value)
             // The selector is passed as it is, while the other holder members are read through

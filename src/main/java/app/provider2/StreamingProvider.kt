@@ -7,13 +7,13 @@ import app.prime.PrimeClient
 import app.netflix.NetflixApiException
 import app.netflix.NetflixClient
 import app.prime.PrimeApiException
-import app.provider.LoginConfig
+import app.login.LoginConfig
 import app.provider.LoginResult
 import app.provider.ProviderCapabilities
 import app.provider.ProviderSession
-import app.provider.StreamingProviderContract
 import app.provider.contract.ProviderRequest
 import app.streaming.ProviderStatus
+import app.streaming.StreamingProviderContract
 import app.util.Links
 import it.ixtaria.multistream.core.model.ProviderId
 import it.ixtaria.multistream.core.model.ProviderRef

@@ -1,7 +1,7 @@
 package app.search
 
 import app.provider.contract.ProviderRequest
-import app.provider.contract.StreamingProviderContract
+import app.streaming.StreamingProviderContract
 import it.ixtaria.multistream.core.model.Region
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ internal class FetchProviderTitles(
       val selectedRegion = settings.regionFor(providerId).first()
       // Region order: the stored choice, then the provider's first listed region, then US.
       val region = selectedRegion ?: provider.regions().firstOrNull() ?: Region("US")
-      val request = ProviderRequest(region, repository.secrets.secretsFor(providerId))
+      val request = ProviderRequest(region, repository.secrets.load(providerId))
       provider.search(query, region, request)
     }.getOrNull()
 }

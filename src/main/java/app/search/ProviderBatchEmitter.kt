@@ -1,6 +1,7 @@
 package app.search
 
-import app.provider.contract.StreamingProviderContract
+import app.streaming.StreamingProviderContract
+
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.sync.Mutex

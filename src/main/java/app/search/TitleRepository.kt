@@ -1,10 +1,10 @@
 package app.search
 
-import app.multistream.library.ProviderSettingsRepository
+import app.multistream.library.ProviderContext
 import app.multistream.library.SecretStore
 import app.provider.ProviderSelector
 import app.provider.contract.ProviderRequest
-import app.provider.contract.StreamingProviderContract
+import app.streaming.StreamingProviderContract
 import it.ixtaria.multistream.core.model.Availability
 import it.ixtaria.multistream.core.model.MediaType
 import it.ixtaria.multistream.core.model.ProviderId
@@ -23,14 +23,14 @@ import kotlin.math.abs
 /** Owns provider fan-out, grouping of search results into titles, and lazy series details. */
 class TitleRepository(
   registry: ProviderSelector,
-  settings: ProviderSettingsRepository,
+  settings: ProviderContext,
   secrets: SecretStore,
 ) {
   /** Provider registry used to look up and select active providers. */
   val registry: ProviderSelector = registry
 
   /** Preference access for each provider's persisted region; credentials are read separately. */
-  val settings: ProviderSettingsRepository = settings
+  val settings: ProviderContext = settings
 
   /** Credential access for provider requests. */
   val secrets: SecretStore = secrets
@@ -80,7 +80,7 @@ class TitleRepository(
     val region = availability.ref.region ?: settings.regionFor(provider.id).first()
       ?: provider.regions().firstOrNull()
       ?: Region("US")
-    val request = ProviderRequest(region, secrets.secretsFor(provider.id))
+    val request = ProviderRequest(region, secrets.load(provider.id))
     // A failed details fetch is treated like an empty result and leaves the title unchanged.
     val details =
       runCatching {

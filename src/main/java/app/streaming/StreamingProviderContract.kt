@@ -13,11 +13,7 @@ import it.ixtaria.multistream.core.model.Region
 import it.ixtaria.multistream.core.model.Season
 import it.ixtaria.multistream.core.model.UnifiedSearchResult
 
-/**
- * The one provider contract: everything the app asks of a streaming provider. The names
- * `app.provider.StreamingProviderContract`, `app.provider.contract.StreamingProviderContract` and
- * `app.provider.ProviderManifest` are aliases of it.
- */
+/** The one provider contract: everything the app asks of a streaming provider. */
 interface StreamingProviderContract {
     val id: ProviderId
 

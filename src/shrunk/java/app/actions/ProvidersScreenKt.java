@@ -30,7 +30,7 @@ import app.components.RegionMenuContent;
 import app.components.RegionSelectorRestarter;
 import app.provider.ProviderFactory;
 import app.provider.ProviderLocals;
-import app.streaming.LoginConfig;
+import app.login.LoginConfig;
 import app.title.ViewModelInitializer;
 import container.AppContainer;
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.I_2
 import app.multistream.library.ProviderContext
-import app.multistream.library.ProviderSecretsStore
+import app.multistream.library.SecretStore
 import app.provider.ProviderSelector
 import app.provider2.StreamingProvider
 import it.ixtaria.multistream.core.model.ProviderId
@@ -44,7 +44,7 @@ class ProvidersViewModelTest {
         standIns = StandIns.start()
         providers = listOf(StreamingProvider(0), StreamingProvider(1), StreamingProvider(2))
         val settings = ProviderContext(app)
-        viewModel = ProvidersViewModel(ProviderSelector(providers, settings), settings, ProviderSecretsStore(app))
+        viewModel = ProvidersViewModel(ProviderSelector(providers, settings), settings, SecretStore(app))
     }
 
     @After
@@ -89,7 +89,7 @@ class ProvidersViewModelTest {
     fun aDisneyLoginStoresItsSecretsMarksItLoggedInAndSaysSo() = runBlocking {
         ProviderLoginAction(viewModel, providers[0], DisneyStandIn.EMAIL, DisneyStandIn.PASSWORD)()
 
-        assertTrue(ProviderSecretsStore(app).load(ProviderId.DISNEY).token != null)
+        assertTrue(SecretStore(app).load(ProviderId.DISNEY).token != null)
         assertEquals(true, viewModel.enabledState.value[ProviderId.DISNEY])
         assertEquals("Disney+: logged in", message())
     }
@@ -98,7 +98,7 @@ class ProvidersViewModelTest {
     fun aWrongPasswordPostsTheServiceErrorAndLeavesItLoggedOut() = runBlocking {
         ProviderLoginAction(viewModel, providers[0], DisneyStandIn.EMAIL, "wrong")()
 
-        assertNull(ProviderSecretsStore(app).load(ProviderId.DISNEY).token)
+        assertNull(SecretStore(app).load(ProviderId.DISNEY).token)
         assertEquals(false, viewModel.enabledState.value[ProviderId.DISNEY])
         assertEquals("Disney+: Wrong email or password", message())
     }
@@ -117,7 +117,7 @@ class ProvidersViewModelTest {
 
         assertEquals("Netflix: logged in", message())
         assertEquals(true, viewModel.enabledState.value[ProviderId.NETFLIX])
-        assertEquals(cookies, ProviderSecretsStore(app).load(ProviderId.NETFLIX).cookie)
+        assertEquals(cookies, SecretStore(app).load(ProviderId.NETFLIX).cookie)
     }
 
     @Test

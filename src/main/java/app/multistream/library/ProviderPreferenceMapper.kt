@@ -12,7 +12,7 @@ import it.ixtaria.multistream.core.model.Region
  */
 class ProviderPreferenceMapper(
     private val upstream: W2.h_2,
-    private val holder: ProviderSettings,
+    private val holder: ProviderContext,
     private val providerId: ProviderId,
     private val kind: Int,
 ) : W2.h_2 {

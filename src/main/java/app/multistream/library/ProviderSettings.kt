@@ -8,10 +8,6 @@ import androidx.datastore.preferences.core.Preferences
 import it.ixtaria.multistream.core.model.ProviderId
 import it.ixtaria.multistream.core.model.Region
 
-/** The settings class under the names Kotlin callers use: both are [ProviderContext]. */
-typealias ProviderSettings = ProviderContext
-typealias ProviderSettingsRepository = ProviderContext
-
 /** [SettingsStoreKt.getSettingsDataStore2] as Kotlin files import it. */
 fun getSettingsDataStore2(context: Context): F_2 = SettingsStoreKt.getSettingsDataStore2(context)
 

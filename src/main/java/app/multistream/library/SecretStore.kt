@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * Each provider's credentials, kept between runs as JSON in the app's private preferences under the
  * provider's name; the ones read or saved are held in [cache].
  */
-open class SecretStore(context: Context) {
+class SecretStore(context: Context) {
     @JvmField
     val cache: MutableMap<String, ProviderSecrets> = ConcurrentHashMap()
 
@@ -24,8 +24,6 @@ open class SecretStore(context: Context) {
         val json = prefs?.getString(id.name, null)
         json?.let { runCatching { Json.decodeFromString(serializer, it) }.getOrNull() } ?: ProviderSecrets.EMPTY
     }
-
-    fun secretsFor(id: ProviderId): ProviderSecrets = load(id)
 
     fun save(id: ProviderId, secrets: ProviderSecrets) {
         cache[id.name] = secrets
@@ -39,9 +37,3 @@ open class SecretStore(context: Context) {
         val serializer = ProviderSecrets.`$serializer`.INSTANCE as KSerializer<ProviderSecrets>
     }
 }
-
-/** The secrets store under the name ProvidersViewModel holds it by. */
-open class ProviderSecretsStore(context: Context) : SecretStore(context)
-
-/** The secrets store under the name ProviderFactory builds it by. */
-typealias SecretsStore = ProviderSecretsStore

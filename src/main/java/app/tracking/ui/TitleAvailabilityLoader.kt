@@ -2,7 +2,7 @@ package app.tracking.ui
 
 import app.launch.LaunchController
 import app.multistream.library.LibraryEntry
-import app.provider.ProviderManifest
+import app.streaming.StreamingProviderContract
 import it.ixtaria.multistream.core.model.Availability
 import it.ixtaria.multistream.core.model.EpisodeCoord
 import it.ixtaria.multistream.core.model.Title
@@ -24,7 +24,7 @@ class TitleAvailabilityLoader(
         // Only the first availability is used, so later ones never produce a link.
         val firstAvail = title.availabilities.firstOrNull() as Availability? ?: return
 
-        val provider: ProviderManifest = viewModel.registry.findProvider(firstAvail.provider)
+        val provider: StreamingProviderContract = viewModel.registry.findProvider(firstAvail.provider)
             ?: return
 
         // Episode coordinates only for providers that support them

@@ -18,31 +18,31 @@ class SecretStoreTest {
 
     @Test
     fun savedSecretsLoadBackFromANewStore() {
-        SecretsStore(app).save(ProviderId.DISNEY, disney)
-        val loaded = SecretsStore(app).load(ProviderId.DISNEY)
+        SecretStore(app).save(ProviderId.DISNEY, disney)
+        val loaded = SecretStore(app).load(ProviderId.DISNEY)
         assertEquals(disney, loaded)
         assertEquals(listOf("token", "refresh", null, mapOf("profile" to "kids")), listOf(loaded.token, loaded.refreshToken, loaded.cookie, loaded.extra))
     }
 
     @Test
     fun providersWithNothingReadableLoadEmpty() {
-        val store = SecretsStore(app)
+        val store = SecretStore(app)
         store.save(ProviderId.DISNEY, disney)
-        assertSame(ProviderSecrets.EMPTY, store.secretsFor(ProviderId.NETFLIX))
+        assertSame(ProviderSecrets.EMPTY, store.load(ProviderId.NETFLIX))
         store.prefs!!.edit().putString(ProviderId.PRIME.name, "not json").apply()
-        assertSame(ProviderSecrets.EMPTY, SecretsStore(app).load(ProviderId.PRIME))
+        assertSame(ProviderSecrets.EMPTY, SecretStore(app).load(ProviderId.PRIME))
     }
 
     @Test
     fun clearingOneProviderLeavesTheOthers() {
-        val store: SecretStore = SecretsStore(app)
+        val store = SecretStore(app)
         store.save(ProviderId.DISNEY, disney)
         store.save(ProviderId.NETFLIX, netflix)
         // As ActionRunner's log-out clears a provider.
         store.cache.remove(ProviderId.DISNEY.name)
         store.prefs!!.edit().remove(ProviderId.DISNEY.name).apply()
 
-        val reopened = SecretsStore(app)
+        val reopened = SecretStore(app)
         assertSame(ProviderSecrets.EMPTY, reopened.load(ProviderId.DISNEY))
         assertEquals(netflix, reopened.load(ProviderId.NETFLIX))
     }
