@@ -18,9 +18,8 @@ public final class y_2 {
     private y_2() {
     }
 
-    public static w_2 a(CoroutineContext context) {
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
-        return scope::getCoroutineContext;
+    public static CoroutineScope a(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     public static CompletableJob b() {

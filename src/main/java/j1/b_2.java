@@ -2,16 +2,16 @@ package j1;
 
 import A.F_2;
 
-import T2.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class b_2 {
     public volatile F_2 d;
     public final H2.c_2 a;
-    public final w_2 b;
+    public final CoroutineScope b;
     // guards creation of the instance held in d
     public final Object c;
 
-    public b_2(H2.c_2 function, w_2 store) {
+    public b_2(H2.c_2 function, CoroutineScope store) {
         this.a = function;
         b = store;
         c = new Object();

@@ -7,8 +7,7 @@ public final class I_2 {
     private I_2() {
     }
 
-    public static s1.a_2 k(ViewModel viewModel) {
-        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        return scope::getCoroutineContext;
+    public static CoroutineScope k(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

@@ -2,13 +2,13 @@ package app.actions;
 
 import androidx.compose.runtime.State;
 
-import T2.w_2;
-
 import android.content.Context;
 import android.widget.Toast;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
 
@@ -28,7 +28,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
    @Override
    public final Object k(Object obj, Object obj2) {
       // Each call works on a fresh copy made by o, not on this instance.
-      ErrorToastEffect effect = (ErrorToastEffect) o((w_2) obj, (y2.d_2) obj2);
+      ErrorToastEffect effect = (ErrorToastEffect) o((CoroutineScope) obj, (y2.d_2) obj2);
       Object unit = Unit.INSTANCE;
       effect.q(unit);
       return unit;

@@ -17,6 +17,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 public abstract class SettingsStoreKt {
@@ -54,7 +55,7 @@ public abstract class SettingsStoreKt {
                     H2.c_2 migrationsProducer = lazyProvider.a;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List list = (List) migrationsProducer.n(applicationContext);
-                    T2.w_2 scope = lazyProvider.b;
+                    CoroutineScope scope = lazyProvider.b;
                     Intrinsics.checkNotNullParameter(list, "migrations");
                     DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, list, scope, () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, "settings"));
                     F_2 wrappedStore = new F_2(dataStore);

@@ -2,8 +2,6 @@ package app.tracking.ui;
 
 import androidx.compose.runtime.State;
 
-import T2.w_2;
-
 import android.content.Context;
 import android.widget.Toast;
 

@@ -30,6 +30,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Exposes three library lists and a message for the library screen.
  */
@@ -64,7 +66,7 @@ public final class WatchViewModel extends ViewModel {
         MultistreamDatabase_Impl multistreamDatabase_Impl = (MultistreamDatabase_Impl) titleDao.database;
         D continueRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, tables, continueCallable));
         LibraryEntryFlow continueEntries = new LibraryEntryFlow(continueRows, 0);
-        s1.a_2 scope = I_2.k(this);
+        CoroutineScope scope = I_2.k(this);
         List emptyList = CollectionsKt.emptyList();
         // All three lists receive the same emptyList value. LibrarySections shows its empty-state
         // item only when all three are empty.
