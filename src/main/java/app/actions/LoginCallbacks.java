@@ -1,15 +1,17 @@
 package app.actions;
 
-import T2.y_2;
-
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.streaming.StreamingProviderContract;
 
 import it.ixtaria.multistream.core.model.Region;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kinds 0 to 2 start a view-model task for the row's provider.
@@ -27,7 +29,7 @@ public final class LoginCallbacks implements H2.c_2 {
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
                     // The provider is read from the row when the callback runs, not when the
                     // callback was built.
-                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new RefreshProviderAction(viewModel, provider, booleanValue).invoke(next), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, next) -> new RefreshProviderAction(viewModel, provider, booleanValue).invoke(next));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -36,7 +38,7 @@ public final class LoginCallbacks implements H2.c_2 {
                     Intrinsics.checkNotNullParameter(region, "it");
                     StreamingProviderContract provider = ((ProviderRow) this.item).provider;
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
-                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new LoadRegionAction(viewModel, provider, region).invoke(next), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, next) -> new LoadRegionAction(viewModel, provider, region).invoke(next));
                     return Unit.INSTANCE;
                 }
             default:
@@ -45,7 +47,7 @@ public final class LoginCallbacks implements H2.c_2 {
                     Intrinsics.checkNotNullParameter(cookies, "cookies");
                     StreamingProviderContract provider = ((ProviderRow) this.item).provider;
                     ProvidersViewModel viewModel = (ProvidersViewModel) this.target;
-                    y_2.r(I_2.k(viewModel), null, null, (scope, next) -> new WebViewLoginAction(viewModel, provider, cookies).invoke(next), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, next) -> new WebViewLoginAction(viewModel, provider, cookies).invoke(next));
                     return Unit.INSTANCE;
                 }
         }

@@ -2,8 +2,6 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import T2.y_2;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,9 +14,12 @@ import it.ixtaria.multistream.WebLoginActivity;
 import it.ixtaria.multistream.core.model.Region;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Four click actions live in one class. kind chooses the branch and what target, firstArg and
@@ -71,7 +72,7 @@ public final class LoginWebAction implements H2.a_2 {
                     // Here firstArg is the pool and the Context moves to secondArg, unlike in kind
                     // 1.
                     ClearCacheTask task = new ClearCacheTask((AppContainer) firstArg, (Context) secondArg, null);
-                    y_2.r((CoroutineScope) target, null, null, task, 3);
+                    BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return unit;
                 }
         }

@@ -5,8 +5,8 @@ import W2.D;
 import W2.M_2;
 import W2.U_2;
 
-import androidx.lifecycle.I_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.multistream.library.ProviderContext;
 import app.multistream.library.SecretStore;
@@ -65,7 +65,7 @@ public final class ProvidersViewModel extends ViewModel {
         W2.g_2[] rowFlows = (W2.g_2[]) CollectionsKt.toList(arrayList).toArray(new W2.g_2[0]);
         // All row flows are combined through one D, so each rows value carries one entry per
         // provider.
-        this.rows = W2.I_2.m(new D(rowFlows), I_2.k(this), M_2.a(2, 5000L), CollectionsKt.emptyList());
+        this.rows = W2.I_2.m(new D(rowFlows), ViewModelKt.getViewModelScope(this), M_2.a(2, 5000L), CollectionsKt.emptyList());
         Iterable iterable2 = this.registry.providers;
         // Capacity never drops below 16, however few providers there are.
         int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));

@@ -1,7 +1,5 @@
 package app.title;
 
-import T2.y_2;
-
 import W2.C_2;
 
 import androidx.lifecycle.ViewModel;
@@ -21,8 +19,11 @@ import it.ixtaria.multistream.core.model.TitleKey;
 
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -56,10 +57,10 @@ public final class TitleViewModel extends ViewModel {
         this.stateFlow = new C_2(uiState);
         // Each coroutine gets this view model and is passed with viewModelScope, whose jobs are
         // cancelled when the view model is cleared.
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new ObserveWatchedCoroutine(this, null), 3);
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new ObserveStatusCoroutine(this, null), 3);
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new ObserveWatchlistCoroutine(this, null), 3);
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, new LoadTitleCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveWatchedCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStatusCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveWatchlistCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTitleCoroutine(this, null));
     }
 
     /**
@@ -93,9 +94,9 @@ public final class TitleViewModel extends ViewModel {
             return;
         }
         boolean add = !state.inWatchlist;
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> add
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> add
                 ? this.watchRepository.addTitle(title, true, (Continuation) continuation)
-                : this.watchRepository.removeTitle(title, false, (Continuation) continuation), 3);
+                : this.watchRepository.removeTitle(title, false, (Continuation) continuation));
     }
 
     /**
@@ -107,8 +108,8 @@ public final class TitleViewModel extends ViewModel {
         if (title == null) {
             return;
         }
-        y_2.r(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> episodeCoord != null
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> episodeCoord != null
                 ? new WatchStatusUpdater(this.watchRepository, title, episodeCoord, true).invoke((Continuation) continuation)
-                : this.watchRepository.markWatched(title, (Continuation) continuation), 3);
+                : this.watchRepository.markWatched(title, (Continuation) continuation));
     }
 }

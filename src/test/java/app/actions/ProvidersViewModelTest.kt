@@ -3,7 +3,7 @@ package app.actions
 import android.os.Looper
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.I_2
+import androidx.lifecycle.viewModelScope
 import app.multistream.library.ProviderContext
 import app.multistream.library.SecretStore
 import app.provider.ProviderSelector
@@ -49,7 +49,7 @@ class ProvidersViewModelTest {
 
     @After
     fun stop() {
-        I_2.k(viewModel).cancel()
+        viewModel.viewModelScope.cancel()
         standIns.close()
     }
 
@@ -71,7 +71,7 @@ class ProvidersViewModelTest {
     @Test
     fun switchingAProviderAndChoosingItsRegionChangeItsRow() {
         val prime = providers[2]
-        I_2.k(viewModel).launch { viewModel.rows.collect {} }
+        viewModel.viewModelScope.launch { viewModel.rows.collect {} }
         fun row() = rows().firstOrNull { it.provider === prime }
         awaitUntil { row() != null }
         assertEquals(providers, rows().map { it.provider })

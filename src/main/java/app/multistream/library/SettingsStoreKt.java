@@ -18,7 +18,9 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class SettingsStoreKt {
     public static final KProperty[] properties;
@@ -31,9 +33,9 @@ public abstract class SettingsStoreKt {
         properties = new KProperty[]{propertyReference};
         j1.a_2 produceMigrations = j1.a_2.e;
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        CompletableJob job = T2.y_2.b();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         dispatcher.getClass();
-        settingsStore = new j1.b_2(produceMigrations, T2.y_2.a(l1.d_2.s(dispatcher, job)));
+        settingsStore = new j1.b_2(produceMigrations, CoroutineScopeKt.CoroutineScope(l1.d_2.s(dispatcher, job)));
     }
 
     // Creates the settings store once, guarded by the delegate's lock

@@ -1,7 +1,5 @@
 package app.tracking.ui;
 
-import T2.y_2;
-
 import W2.C_2;
 import W2.D;
 import W2.M_2;
@@ -9,6 +7,7 @@ import W2.Q_2;
 import W2.U_2;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
@@ -21,16 +20,17 @@ import app.multistream.library.ProgressRepository;
 import app.provider.ProviderSelector;
 import app.search.TitleRepository;
 
-import androidx.lifecycle.I_2;
-
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Exposes three library lists and a message for the library screen.
@@ -66,7 +66,7 @@ public final class WatchViewModel extends ViewModel {
         MultistreamDatabase_Impl multistreamDatabase_Impl = (MultistreamDatabase_Impl) titleDao.database;
         D continueRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, tables, continueCallable));
         LibraryEntryFlow continueEntries = new LibraryEntryFlow(continueRows, 0);
-        CoroutineScope scope = I_2.k(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         List emptyList = CollectionsKt.emptyList();
         // All three lists receive the same emptyList value. LibrarySections shows its empty-state
         // item only when all three are empty.
@@ -74,22 +74,22 @@ public final class WatchViewModel extends ViewModel {
         // Only rows with inWatchlist = 1 appear, newest addition first.
         RoomSQLiteQuery watchlistQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_title WHERE inWatchlist = 1 ORDER BY addedAt DESC", 0);
         D watchlistRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new DatabaseQuery(titleDao, watchlistQuery, 4)));
-        this.watchlist = W2.I_2.m(new LibraryEntryFlow(watchlistRows, 2), I_2.k(this), started, emptyList);
+        this.watchlist = W2.I_2.m(new LibraryEntryFlow(watchlistRows, 2), ViewModelKt.getViewModelScope(this), started, emptyList);
         // Every tracked title appears, most recently updated first, so a title can also be in the
         // other two lists.
         RoomSQLiteQuery historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_title ORDER BY updatedAt DESC", 0);
         D historyRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new DatabaseQuery(titleDao, historyQuery, 5)));
-        this.history = W2.I_2.m(new LibraryEntryFlow(historyRows, 1), I_2.k(this), started, emptyList);
+        this.history = W2.I_2.m(new LibraryEntryFlow(historyRows, 1), ViewModelKt.getViewModelScope(this), started, emptyList);
         // Starts as null, and ErrorToastEffect shows nothing for a null message.
         this.message = W2.I_2.c(null);
         this.messageFlow = new C_2(this.message);
     }
 
     /**
-     * Hands the entry to a new TitleAvailabilityLoader started with I_2.k(this).
+     * Hands the entry to a new TitleAvailabilityLoader started in the viewModelScope.
      */
     public final void open(LibraryEntry entry) {
         Intrinsics.checkNotNullParameter(entry, "entry");
-        y_2.r(I_2.k(this), null, null, new TitleAvailabilityLoader(this, entry), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleAvailabilityLoader(this, entry));
     }
 }
