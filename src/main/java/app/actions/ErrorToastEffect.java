@@ -48,7 +48,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
       // duration 0 (Toast.LENGTH_SHORT) is shown, and then regionState is set to null.
       if (message != null) {
          Toast.makeText(this.context, message, 0).show();
-         this.viewModel.regionState.l(null);
+         this.viewModel.regionState.setValue(null);
       }
       return Unit.INSTANCE;
    }

@@ -1,9 +1,6 @@
 package app.actions;
 
-import W2.C_2;
 import W2.D;
-import W2.M_2;
-import W2.U_2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -26,16 +23,22 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Holds the per-provider rows, the configured flag of each provider and the selected region.
  */
 public final class ProvidersViewModel extends ViewModel {
-    public final C_2 enabled;
-    public final U_2<Map<ProviderId, Boolean>> enabledState;
+    public final StateFlow enabled;
+    public final MutableStateFlow<Map<ProviderId, Boolean>> enabledState;
     public final ProviderSelector registry;
-    public final C_2 region;
-    public final U_2 regionState;
-    public final C_2 rows;
+    public final StateFlow region;
+    public final MutableStateFlow regionState;
+    public final StateFlow rows;
     public final ProviderContext settings;
     public final SecretStore secrets;
 
@@ -65,7 +68,7 @@ public final class ProvidersViewModel extends ViewModel {
         W2.g_2[] rowFlows = (W2.g_2[]) CollectionsKt.toList(arrayList).toArray(new W2.g_2[0]);
         // All row flows are combined through one D, so each rows value carries one entry per
         // provider.
-        this.rows = W2.I_2.m(new D(rowFlows), ViewModelKt.getViewModelScope(this), M_2.a(2, 5000L), CollectionsKt.emptyList());
+        this.rows = FlowKt.stateIn(new D(rowFlows), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
         Iterable iterable2 = this.registry.providers;
         // Capacity never drops below 16, however few providers there are.
         int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
@@ -83,10 +86,10 @@ public final class ProvidersViewModel extends ViewModel {
             // the last result.
             linkedHashMap.put(providerId3, Boolean.valueOf(!(providerSecrets.token == null && providerSecrets.refreshToken == null && providerSecrets.cookie == null && providerSecrets.extra.isEmpty())));
         }
-        this.enabledState = W2.I_2.c(linkedHashMap);
-        this.enabled = new C_2(this.enabledState);
+        this.enabledState = StateFlowKt.MutableStateFlow(linkedHashMap);
+        this.enabled = FlowKt.asStateFlow(this.enabledState);
         // No region is selected until regionState is set.
-        this.regionState = W2.I_2.c(null);
-        this.region = new C_2(this.regionState);
+        this.regionState = StateFlowKt.MutableStateFlow(null);
+        this.region = FlowKt.asStateFlow(this.regionState);
     }
 }

@@ -1,7 +1,5 @@
 package app.title;
 
-import W2.C_2;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -24,7 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -35,7 +35,7 @@ public final class TitleViewModel extends ViewModel {
     public final LaunchController launchController;
     public final TitleRepository interactor;
     public final ProviderSelector registry;
-    public final C_2 stateFlow;
+    public final StateFlow stateFlow;
     public final TitleKey titleKey;
     public final MutableStateFlow uiState;
     public final ProgressRepository watchRepository;
@@ -54,7 +54,7 @@ public final class TitleViewModel extends ViewModel {
         // Starts as loading, with an empty watched set and no title, status or message.
         MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new UiState(true, null, EmptySet.INSTANCE, null, false, null));
         this.uiState = uiState;
-        this.stateFlow = new C_2(uiState);
+        this.stateFlow = FlowKt.asStateFlow(uiState);
         // Each coroutine gets this view model and is passed with viewModelScope, whose jobs are
         // cancelled when the view model is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveWatchedCoroutine(this, null));

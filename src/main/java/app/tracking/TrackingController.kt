@@ -1,6 +1,5 @@
 package app.tracking
 
-import W2.U_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.launch.LaunchController
@@ -22,7 +21,7 @@ class TrackingController(
     @JvmField val launchController: LaunchController,
 ) : ViewModel() {
     @JvmField
-    val state: U_2<TitleUiState> = U_2.of(MutableStateFlow(TitleUiState("", false, false, emptyList<Any>(), emptyList<Any>(), null)))
+    val state: MutableStateFlow<TitleUiState> = MutableStateFlow(TitleUiState("", false, false, emptyList<Any>(), emptyList<Any>(), null))
 
     private var search: Job? = null
 

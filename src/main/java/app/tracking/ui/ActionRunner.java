@@ -1,7 +1,5 @@
 package app.tracking.ui;
 
-import W2.U_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,6 +27,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one stored action chosen by kind. The types of source and target differ per kind, and a
@@ -74,7 +74,7 @@ public final class ActionRunner implements H2.a_2 {
                 TrackingController titleViewModel = (TrackingController) this.source;
                 StreamingProviderContract streamingProviderContract = (StreamingProviderContract) this.target;
                 Intrinsics.checkNotNullParameter(streamingProviderContract, "provider");
-                U_2 state = titleViewModel.state;
+                MutableStateFlow state = titleViewModel.state;
                 String query = StringsKt.trim(((TitleUiState) state.getValue()).query).toString();
                 LaunchController launchController = titleViewModel.launchController;
                 launchController.getClass();
@@ -115,7 +115,7 @@ public final class ActionRunner implements H2.a_2 {
                 // until state.k returns true.
                 do {
                     value = state.getValue();
-                } while (!state.k(value, TitleUiState.copy((TitleUiState) value, null, false, false, null, null, message, 31)));
+                } while (!state.compareAndSet(value, TitleUiState.copy((TitleUiState) value, null, false, false, null, null, message, 31)));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -148,7 +148,7 @@ public final class ActionRunner implements H2.a_2 {
                     // message below still update.
                     l1.d_2.j(error);
                 }
-                U_2 enabledState;
+                MutableStateFlow enabledState;
                 Object current;
                 Map updated;
                 do {
@@ -170,8 +170,8 @@ public final class ActionRunner implements H2.a_2 {
                         copy.put(id, disabled);
                         updated = copy;
                     }
-                } while (!enabledState.k(current, updated));
-                providersViewModel.regionState.l(streamingProviderContract.getDisplayName() + ": logged out");
+                } while (!enabledState.compareAndSet(current, updated));
+                providersViewModel.regionState.setValue(streamingProviderContract.getDisplayName() + ": logged out");
                 return Unit.INSTANCE;
             }
             default:

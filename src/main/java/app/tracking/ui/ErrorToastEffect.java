@@ -48,7 +48,7 @@ public final class ErrorToastEffect extends A2.j_2 implements H2.e_2 {
         if (str != null) {
             // The duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, str, 0).show();
-            this.viewModel.message.l(null);
+            this.viewModel.message.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -41,6 +41,6 @@ class TitleAvailabilityLoader(
         val link: String = LaunchController.launchMessage(
             viewModel.launchController, provider, firstAvail.ref, coord,
         )
-        viewModel.message.l(link)
+        viewModel.message.value = link
     }
 }

@@ -1,10 +1,6 @@
 package app.tracking.ui;
 
-import W2.C_2;
 import W2.D;
-import W2.M_2;
-import W2.Q_2;
-import W2.U_2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -31,18 +27,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes three library lists and a message for the library screen.
  */
 public final class WatchViewModel extends ViewModel {
-    public final C_2 continueWatching;
-    public final U_2 message;
+    public final StateFlow continueWatching;
+    public final MutableStateFlow message;
     public final TitleRepository interactor;
-    public final C_2 messageFlow;
+    public final StateFlow messageFlow;
     public final ProviderSelector registry;
-    public final C_2 watchlist;
-    public final C_2 history;
+    public final StateFlow watchlist;
+    public final StateFlow history;
     public final LaunchController launchController;
 
     public WatchViewModel(ProgressRepository watchRepository, TitleRepository interactor, ProviderSelector registry, LaunchController launchController) {
@@ -54,7 +55,7 @@ public final class WatchViewModel extends ViewModel {
         this.registry = registry;
         this.launchController = launchController;
         // One started value is shared by all three lists.
-        Q_2 started = M_2.a(2, 5000L);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         TitleDao titleDao = watchRepository.dao;
         titleDao.getClass();
         // Only titles with status WATCHING and a non-null next episode appear, most recent
@@ -70,19 +71,19 @@ public final class WatchViewModel extends ViewModel {
         List emptyList = CollectionsKt.emptyList();
         // All three lists receive the same emptyList value. LibrarySections shows its empty-state
         // item only when all three are empty.
-        this.continueWatching = W2.I_2.m(continueEntries, scope, started, emptyList);
+        this.continueWatching = FlowKt.stateIn(continueEntries, scope, started, emptyList);
         // Only rows with inWatchlist = 1 appear, newest addition first.
         RoomSQLiteQuery watchlistQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_title WHERE inWatchlist = 1 ORDER BY addedAt DESC", 0);
         D watchlistRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new DatabaseQuery(titleDao, watchlistQuery, 4)));
-        this.watchlist = W2.I_2.m(new LibraryEntryFlow(watchlistRows, 2), ViewModelKt.getViewModelScope(this), started, emptyList);
+        this.watchlist = FlowKt.stateIn(new LibraryEntryFlow(watchlistRows, 2), ViewModelKt.getViewModelScope(this), started, emptyList);
         // Every tracked title appears, most recently updated first, so a title can also be in the
         // other two lists.
         RoomSQLiteQuery historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_title ORDER BY updatedAt DESC", 0);
         D historyRows = new D(CoroutinesRoom.createFlow(multistreamDatabase_Impl, false, new String[]{"tracked_title"}, new DatabaseQuery(titleDao, historyQuery, 5)));
-        this.history = W2.I_2.m(new LibraryEntryFlow(historyRows, 1), ViewModelKt.getViewModelScope(this), started, emptyList);
+        this.history = FlowKt.stateIn(new LibraryEntryFlow(historyRows, 1), ViewModelKt.getViewModelScope(this), started, emptyList);
         // Starts as null, and ErrorToastEffect shows nothing for a null message.
-        this.message = W2.I_2.c(null);
-        this.messageFlow = new C_2(this.message);
+        this.message = StateFlowKt.MutableStateFlow(null);
+        this.messageFlow = FlowKt.asStateFlow(this.message);
     }
 
     /**
