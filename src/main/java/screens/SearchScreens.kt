@@ -67,7 +67,7 @@ object SearchScreens {
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         for (provider in providers) {
                             val openApp = remember(controller, provider) { ActionRunner(3, controller, provider) }
-                            OutlinedButton(onClick = { openApp.b() }) { Text("Open in ${provider.displayName}") }
+                            OutlinedButton(onClick = { openApp() }) { Text("Open in ${provider.displayName}") }
                         }
                     }
                 }
@@ -82,7 +82,7 @@ object SearchScreens {
             @Suppress("UNCHECKED_CAST")
             items(state.results as List<Title>) { title ->
                 val open = remember(onOpen, title) { ActionRunner(2, onOpen, title) }
-                TitleCard(title, Modifier.fillMaxWidth()) { open.b() }
+                TitleCard(title, Modifier.fillMaxWidth()) { open() }
             }
         }
     }

@@ -15,6 +15,7 @@ import it.ixtaria.multistream.core.model.Region;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,10 +26,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Four click actions live in one class. kind chooses the branch and what target, firstArg and
  * secondArg must be. They are cast without checks, so a wrong pairing throws ClassCastException.
  */
-public final class LoginWebAction implements H2.a_2 {
+public final class LoginWebAction implements Function0 {
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object target = this.target;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;

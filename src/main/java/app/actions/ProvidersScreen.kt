@@ -81,7 +81,7 @@ fun ProviderSettingsScreen() {
         }
         item {
             val clearCache = remember(scope, container, context) { LoginWebAction(scope, container, context, 3) }
-            OutlinedButton(onClick = { clearCache.b() }) { Text("Clear catalog cache") }
+            OutlinedButton(onClick = { clearCache() }) { Text("Clear catalog cache") }
         }
     }
 }
@@ -134,12 +134,12 @@ fun RegionSelector(region: Region?, list: List<Region>, onSelect: H2.c_2) {
     val expanded = remember { mutableStateOf(false) }
     Box {
         val open = remember { SetBooleanAction(expanded, 0) }
-        TextButton(onClick = { open.b() }) { Text("Region: " + (region?.code ?: "not set")) }
+        TextButton(onClick = { open() }) { Text("Region: " + (region?.code ?: "not set")) }
         val dismiss = remember { SetBooleanAction(expanded, 1) }
-        DropdownMenu(expanded.value, onDismissRequest = { dismiss.b() }) {
+        DropdownMenu(expanded.value, onDismissRequest = { dismiss() }) {
             for (item in list) {
                 val pick = remember(onSelect, item) { LoginWebAction(onSelect, item, expanded) }
-                DropdownMenuItem(text = { Text(item.code) }, onClick = { pick.b() })
+                DropdownMenuItem(text = { Text(item.code) }, onClick = { pick() })
             }
         }
     }
@@ -151,17 +151,17 @@ fun RegionSelector(region: Region?, list: List<Region>, onSelect: H2.c_2) {
  * cookies it returns to [onLoginResult]; else email and password fields and a "Log in" button.
  */
 @Composable
-fun LoginSection(loggedIn: Boolean, loginConfig: LoginConfig?, onLogin: H2.e_2, onLoginResult: H2.c_2, onLogout: H2.a_2) {
+fun LoginSection(loggedIn: Boolean, loginConfig: LoginConfig?, onLogin: H2.e_2, onLoginResult: H2.c_2, onLogout: () -> Any?) {
     if (loggedIn) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text("Logged in ✓", style = MaterialTheme.typography.bodyMedium)
-            TextButton(onClick = { onLogout.b() }) { Text("Log out") }
+            TextButton(onClick = { onLogout() }) { Text("Log out") }
         }
     } else if (loginConfig != null) {
         val context = LocalContext.current
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), remember(onLoginResult) { LoginResultHandler(onLoginResult, 7) })
         val logIn = remember(launcher, context, loginConfig) { LoginWebAction(launcher, context, loginConfig, 1) }
-        Button(onClick = { logIn.b() }) { Text("Log in (browser)") }
+        Button(onClick = { logIn() }) { Text("Log in (browser)") }
     } else {
         val email = remember { mutableStateOf("") }
         val password = remember { mutableStateOf("") }
@@ -187,6 +187,6 @@ fun LoginSection(loggedIn: Boolean, loginConfig: LoginConfig?, onLogin: H2.e_2, 
         )
         Spacer(Modifier.height(4.dp))
         val logIn = remember(onLogin) { LoginWebAction(onLogin, email, password, 0) }
-        Button(onClick = { logIn.b() }) { Text("Log in") }
+        Button(onClick = { logIn() }) { Text("Log in") }
     }
 }

@@ -1,6 +1,8 @@
 package app.actions;
 
-public final class RowArrayFactory implements H2.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class RowArrayFactory implements Function0 {
     public final W2.g_2[] flows;
 
     public RowArrayFactory(W2.g_2[] flows) {
@@ -8,7 +10,7 @@ public final class RowArrayFactory implements H2.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // One slot per source flow, all null until filled.
         return new ProviderRow[this.flows.length];
     }

@@ -3,8 +3,9 @@ package app.actions;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetBooleanAction implements H2.a_2 {
+public final class SetBooleanAction implements Function0 {
 
    public final int kind;
 
@@ -16,7 +17,7 @@ public final class SetBooleanAction implements H2.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Kind 0 sets the state to true; every other kind sets it to false.
       switch (this.kind) {
          case 0:

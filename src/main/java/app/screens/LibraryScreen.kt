@@ -85,7 +85,7 @@ fun LazyListScope.LibrarySection(title: String, entries: List<LibraryEntry>, ope
     items(entries) { entry ->
         val launch = remember(open, entry) { ActionRunner(open, entry) }
         val details = remember(onOpen, entry) { ActionRunner(1, onOpen, entry) }
-        LibraryEntryRow(entry, { launch.b() }, { details.b() })
+        LibraryEntryRow(entry, { launch() }, { details() })
     }
 }
 

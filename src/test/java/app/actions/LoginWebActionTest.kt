@@ -33,7 +33,7 @@ class LoginWebActionTest {
         sqlite.execSQL("INSERT INTO catalog_cache VALUES (?, ?, ?, ?, ?, ?)", arrayOf<Any>("NETFLIX", "IT", "q", "{}", 1L, 60_000L))
         sqlite.execSQL("INSERT INTO detail_cache VALUES (?, ?, ?, ?, ?, ?)", arrayOf<Any>("NETFLIX", "n-1", "IT", "{}", 1L, 60_000L))
 
-        LoginWebAction(MainScope(), running.container, running.app, 3).b()
+        LoginWebAction(MainScope(), running.container, running.app, 3)()
         running.await({ ShadowToast.getTextOfLatestToast() }) { it != null }
 
         assertEquals("Catalog cache cleared", ShadowToast.getTextOfLatestToast())
@@ -45,7 +45,7 @@ class LoginWebActionTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val launcher = activity.activityResultRegistry.register("web-login", ActivityResultContracts.StartActivityForResult()) {}
 
-        LoginWebAction(launcher, activity, LoginConfig("https://login.example/in", "https://example/", "sid"), 1).b()
+        LoginWebAction(launcher, activity, LoginConfig("https://login.example/in", "https://example/", "sid"), 1)()
 
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(WebLoginActivity::class.java.name, intent.component!!.className)
@@ -55,9 +55,9 @@ class LoginWebActionTest {
     @Test
     fun theLoginButtonPassesEmailThenPasswordAndARegionPickClosesTheMenu() {
         val passed = mutableListOf<Any?>()
-        LoginWebAction(H2.e_2 { email, password -> passed.addAll(listOf(email, password)) }, mutableStateOf("viewer@example.com"), mutableStateOf("popcorn"), 0).b()
+        LoginWebAction(H2.e_2 { email, password -> passed.addAll(listOf(email, password)) }, mutableStateOf("viewer@example.com"), mutableStateOf("popcorn"), 0)()
         val menuOpen = mutableStateOf(true)
-        LoginWebAction(H2.c_2 { passed.add(it) }, Region("IT"), menuOpen).b()
+        LoginWebAction(H2.c_2 { passed.add(it) }, Region("IT"), menuOpen)()
 
         assertEquals(listOf("viewer@example.com", "popcorn", Region("IT")), passed)
         assertEquals(false, menuOpen.value)

@@ -141,9 +141,9 @@ class ProvidersViewModelTest {
     @Test
     fun theMenuAndFieldSettersWriteTheirState() {
         val expanded = mutableStateOf(false)
-        SetBooleanAction(expanded, 0).b()
+        SetBooleanAction(expanded, 0)()
         assertTrue(expanded.value)
-        SetBooleanAction(expanded, 1).b()
+        SetBooleanAction(expanded, 1)()
         assertFalse(expanded.value)
 
         val email = mutableStateOf("")

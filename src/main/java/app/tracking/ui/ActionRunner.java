@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs one stored action chosen by kind. The types of source and target differ per kind, and a
  * mismatch fails the cast.
  */
-public final class ActionRunner implements H2.a_2 {
+public final class ActionRunner implements Function0 {
     public final Object source;
     public final Object target;
     public final int kind;
@@ -52,7 +53,7 @@ public final class ActionRunner implements H2.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             // Kind 0 calls the open reference with the whole entry.
             case 0:

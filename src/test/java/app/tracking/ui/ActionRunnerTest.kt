@@ -34,11 +34,11 @@ class ActionRunnerTest {
         controller.search(" cold orbit ")
         val (disney, netflix) = running.container.providers.value
 
-        ActionRunner(3, controller, netflix).b()
+        ActionRunner(3, controller, netflix)()
         assertEquals("Opening Netflix…", controller.state.value.message)
         assertEquals("https://www.netflix.com/search?q=cold+orbit", running.started()!!.dataString)
 
-        ActionRunner(3, controller, disney).b()
+        ActionRunner(3, controller, disney)()
         assertEquals("Disney+ isn't installed", controller.state.value.message)
         assertEquals("market://details?id=com.disney.disneyplus", running.started()!!.dataString)
     }
@@ -49,7 +49,7 @@ class ActionRunnerTest {
         val disney = running.container.providers.value.first()
 
         assertEquals(true, (viewModel.enabledState.value as Map<*, *>)[ProviderId.DISNEY])
-        ActionRunner(4, viewModel, ProviderRow(disney, true, null)).b()
+        ActionRunner(4, viewModel, ProviderRow(disney, true, null))()
 
         assertEquals(ProviderSecrets.EMPTY, running.container.secrets.value.load(ProviderId.DISNEY))
         assertEquals(ProviderSecrets.EMPTY, SecretStore(running.app).load(ProviderId.DISNEY))
@@ -71,7 +71,7 @@ class ActionRunnerTest {
 
         logIn()
         assertTrue(disneyFindsStarfall())
-        ActionRunner(4, viewModel, ProviderRow(disney, true, null)).b()
+        ActionRunner(4, viewModel, ProviderRow(disney, true, null))()
         assertFalse(disneyFindsStarfall())
         logIn()
         assertTrue(disneyFindsStarfall())
