@@ -9,7 +9,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/** The shrunk name of SealedClassSerializer, handing on to it; the serial name is the base class's. */
+/**
+ * The shrunk name of SealedClassSerializer, handing on to it; the serial name is the base class's.
+ * JSON takes it for a plain serializer, so a TitleKey is written in the array form [type, value]
+ * that stored and served titles use; the library class itself would be written as an object.
+ */
 public final class c_2 implements KSerializer<Object> {
     private final SealedClassSerializer<Object> serializer;
 
