@@ -8,7 +8,6 @@ import app.data.local.EntityWriteTask
 import app.data.local.SeriesProgressEntity
 import app.data.local.TrackedTitleEntity
 import it.ixtaria.multistream.core.data.db.MultistreamDatabase
-import it.ixtaria.multistream.core.data.db.MultistreamDatabase_Impl
 import it.ixtaria.multistream.core.data.db.WatchStatus
 import it.ixtaria.multistream.core.model.Episode
 import it.ixtaria.multistream.core.model.EpisodeCoord
